@@ -1,0 +1,23 @@
+package lordelor;
+
+final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.l
+{
+
+    NoConnectionDialogCallback(WallpaperFullActivity wallpaperFullActivity)
+    {
+        super();
+        activity = wallpaperFullActivity;
+    }
+
+    final WallpaperFullActivity activity;
+
+    @Override
+    public final void a(com.afollestad.materialdialogs.f dialog)
+    {
+        // Logs the "No Connection" analytics event before the dialog closes and the activity
+        // finishes.
+        AnalyticsTrackers.getInstance().get(AnalyticsCategory.APP).a((new com.google.android.gms.analytics.p("Event", "open")).a("No Connection").a());
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,320 @@
+package lordelor;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.a.c;
+
+import b.a.a.a.a.b.y;
+
+import com.coastalimages.lordelor.R;
+import com.e.a.b.e_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+import lordelor.core.icon.IconCache;
+import lordelor.core.icon.IconDatabaseHelper;
+import lordelor.core.icon.IconPreloadTask;
+import lordelor.muzei.ArtSource;
+import lordelor.util.Preferences;
+import lordelor.util.TypefaceReplacer;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+
+/**
+ * Application setup that runs once per process: fabricBuilder kits, the static context, fonts,
+ * analytics, the wallpaper manifest fetch, the image loader and the icon preload.
+ */
+public class ThemeApp extends c {
+
+    private final String tag = "ThemeApp";
+    private File cacheDir;
+    /**
+     * Set in onCreate. loadWallpaperManifest, getIconDatabase and getContext all read it, so none
+     * of them may run before onCreate has assigned it.
+     */
+    private static Context context;
+    protected static f_2 imageLoader = f_2.a();
+
+    public ThemeApp() {
+    }
+
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+
+        // Initialize
+        b.a.a.a.i fabricBuilder = new b.a.a.a.i(this);
+        // Holds a single kit. The check below throws if this builder already had kits assigned.
+        b.a.a.a.p[] kits = new b.a.a.a.p[]{new com.b.a.a_2()};
+        if (fabricBuilder.b != null) {
+            throw new IllegalStateException("Kits already set.");
+        }
+
+        fabricBuilder.b = kits;
+        // f is cleared here, before the e default is chosen, so the branch taking (byte) 0 is the
+        // one used.
+        fabricBuilder.f = false;
+        // Each default below fills a field only while it is still null, so values set earlier stay
+        // intact.
+        if (fabricBuilder.c == null) {
+            fabricBuilder.c = b.a.a.a.a.c.w.a();
+        }
+        if (fabricBuilder.d == null) {
+            fabricBuilder.d = new Handler(Looper.getMainLooper());
+        }
+        if (fabricBuilder.e == null) {
+            if (fabricBuilder.f) {
+                fabricBuilder.e = new b.a.a.a.e();
+            } else {
+                fabricBuilder.e = new b.a.a.a.e((byte) 0);
+            }
+        }
+        if (fabricBuilder.h == null) {
+            fabricBuilder.h = fabricBuilder.a.getPackageName();
+        }
+        if (fabricBuilder.i == null) {
+            fabricBuilder.i = b.a.a.a.l.d;
+        }
+        Map map;
+        // b was given the non-null kits array above, so the map is always built from that list
+        // here.
+        if (fabricBuilder.b == null) {
+            map = new HashMap<>();
+        } else {
+            map = b.a.a.a.f.a(Arrays.asList(fabricBuilder.b));
+        }
+        Context context2 = fabricBuilder.a;
+        b.a.a.a.f.a(new b.a.a.a.f(context2, map, fabricBuilder.c, fabricBuilder.d, fabricBuilder.e, fabricBuilder.f, fabricBuilder.i, new y(context2, fabricBuilder.h, fabricBuilder.g, map.values())));
+
+        // Create the global ThemeApp context
+        ThemeApp.context = getApplicationContext();
+
+        // Create the cache directory
+        Context context_path = context;
+        // The path is three string resources joined with "/". Below, it is resolved under the
+        // external storage root.
+        String path = ThemeApp.context.getResources().getString(R.string.main_external_storage_folder) +
+                "/" + ThemeApp.context.getResources().getString(R.string.theme_external_storage_folder) +
+                "/" + ThemeApp.context.getResources().getString(R.string.cache_external_storage_folder);
+
+        File localFile = null;
+
+        // External storage is used only when it is mounted and com.e.a.c.h.a accepts the context.
+        // Otherwise localFile stays null.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                && com.e.a.c.h.a(context_path)) {
+            localFile = new File(Environment.getExternalStorageDirectory(), path);
+        }
+
+        // exists() is tested first because mkdirs() returns false for a directory that already
+        // exists. A null file or a failed mkdirs falls back to the internal cache directory.
+        if (localFile == null || (!localFile.exists() && !localFile.mkdirs())) {
+            localFile = context_path.getCacheDir();
+        }
+
+        // Read later as the disk cache root for the image loader, so it must be assigned before
+        // that block runs.
+        this.cacheDir = localFile;
+
+        // Set custom typeface
+        TypefaceReplacer.replaceTypeface(this, "DEFAULT", "Roboto-Light.ttf");
+        // Bold maps to Roboto-Regular. Every other replaced slot maps to Roboto-Light.
+        TypefaceReplacer.replaceTypeface(this, "DEFAULT_BOLD", "Roboto-Regular.ttf");
+        TypefaceReplacer.replaceTypeface(this, "MONOSPACE", "Roboto-Light.ttf");
+        TypefaceReplacer.replaceTypeface(this, "SANS_SERIF", "Roboto-Light.ttf");
+        TypefaceReplacer.replaceTypeface(this, "SERIF", "Roboto-Light.ttf");
+
+        // Analytics
+        AnalyticsTrackers.initialize(this);
+
+        // Runs after ThemeApp.context is set, because the manifest URL is read through it. The
+        // fetch is queued and does not block onCreate.
+        loadWallpaperManifest();
+
+        Boolean verified = Preferences.getLicenseCheck(ThemeApp.context);
+
+        // Send a command to the Muzei art source
+        Intent serviceIntent = new Intent(this, ArtSource.class);
+        serviceIntent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
+        serviceIntent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        startService(serviceIntent);
+
+        // The icon database is opened only when the stored licence check flag is false.
+        if(!verified) getIconDatabase();
+
+        Context applicationContext = getApplicationContext();
+        // The whole configuration is skipped when imageLoader.b is already set.
+        if (imageLoader.b == null)
+        {
+            e_2 defaultOptions = new e_2();
+            defaultOptions.g = true;
+            defaultOptions.h = true;
+            defaultOptions.i = true;
+            defaultOptions.j = com.e.a.b.a.e.a;
+            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+            if (config == null) {
+                throw new IllegalArgumentException("bitmapConfig can't be null");
+            }
+            defaultOptions.k.inPreferredConfig = config;
+            defaultOptions.b = R.drawable.app_ic_wallpaper_placeholder;
+            defaultOptions.c = R.drawable.app_ic_wallpaper_placeholder;
+
+            com.e.a.b.i configBuilder = new com.e.a.b.i(applicationContext);
+            // These overlap checks only log a warning through com.e.a.c.e.c. They never stop the
+            // build.
+            if (configBuilder.c != null || configBuilder.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            // g and h_3 are both 3. Together with j they size both executors created below.
+            configBuilder.g = 3;
+            if (configBuilder.c != null || configBuilder.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            configBuilder.h_3 = 3;
+            com.e.a.a.a.a.b_2 diskCache = new com.e.a.a.a.a.b_2(cacheDir);
+            if (configBuilder.l > 0L || configBuilder.m > 0) {
+                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            }
+            if (configBuilder.p != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            configBuilder.o = diskCache;
+            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
+            if (configBuilder.o != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            configBuilder.p = fileNameGenerator;
+            int processingOrder = com.e.a.b.a.h.a;
+            if (configBuilder.c != null || configBuilder.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            configBuilder.j = processingOrder;
+            configBuilder.t = true;
+            configBuilder.s = defaultOptions.a();
+
+            f_2 loader = f_2.a();
+            // An executor is built from g, h_3 and j only when none was supplied. A supplied
+            // executor sets the e or f flag instead.
+            if (configBuilder.c == null) {
+                configBuilder.c = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_3, configBuilder.j);
+            } else {
+                configBuilder.e = true;
+            }
+            if (configBuilder.d == null) {
+                configBuilder.d = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_3, configBuilder.j);
+            } else {
+                configBuilder.f = true;
+            }
+            // o already holds the disk cache assigned above, so this default never runs here.
+            if (configBuilder.o == null) {
+                if (configBuilder.p == null) {
+                    configBuilder.p = new com.e.a.a.a.b.b_2();
+                }
+                configBuilder.o = com.e.a.b.a_2.a(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
+            }
+            if (configBuilder.n == null) {
+                Context builderContext = configBuilder.b;
+                int memoryCacheSize = configBuilder.k;
+                // Example: memory class 64 gives 64 * 1048576 / 8 = 8388608 bytes, an eighth of
+                // the heap class. The product is an int, so it stays in range only for classes
+                // below 2048.
+                if (memoryCacheSize == 0) {
+                    ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
+                    int memoryClass = activityManager.getMemoryClass();
+                    // Use the large heap class when the app requests a large heap
+                    memoryCacheSize = (Build.VERSION.SDK_INT >= 11
+                            && (builderContext.getApplicationInfo().flags & 0x100000) != 0
+                            ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
+                }
+                configBuilder.n = new com.e.a.a.b.a.b_2(memoryCacheSize);
+            }
+            // When i is set, the memory cache is wrapped rather than replaced.
+            if (configBuilder.i) {
+                configBuilder.n = new com.e.a.a.b.a.a_2(configBuilder.n, new com.e.a.c.g());
+            }
+            if (configBuilder.q == null) {
+                Context builderContext = configBuilder.b;
+                configBuilder.q = new com.e.a.b.d.a_2(builderContext);
+            }
+            if (configBuilder.r == null) {
+                boolean decodingLogs = configBuilder.t;
+                configBuilder.r = new com.e.a.b.b.a_2(decodingLogs);
+            }
+            // s was set from defaultOptions above, so this fallback does not run here.
+            if (configBuilder.s == null) {
+                configBuilder.s = new e_2().a();
+            }
+            // The builder is handed over only after every null field has a default.
+            loader.a(new g_2(configBuilder, (byte) 0));
+        }
+
+        // Start initial icon load
+        Context context_callback = context;
+        // A new task replaces any earlier IconCache.loadTask. Its context is set before execute
+        // starts it.
+        IconCache.loadTask = new IconPreloadTask();
+        IconCache.loadTask.context = context_callback;
+        IconCache.loadTask.execute(new Void[0]);
+
+    }
+
+    /**
+     * Queues an asynchronous fetch of the manifest, and WallpaperLoader receives the response.
+     * Requires context to have been set by onCreate.
+     */
+    public static void loadWallpaperManifest() {
+
+        String URL = context.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
+        com.c.a.a.a_2 httpClient = new com.c.a.a.a_2();
+        com.c.a.a.t wallpaperLoader = new WallpaperLoader();
+
+        {
+            DefaultHttpClient client = httpClient.a;
+            HttpContext httpContext = httpClient.b;
+            HttpUriRequest httpget = new com.c.a.a.j(com.c.a.a.a_2.a(httpClient.e, URL));
+            // Call send request
+            if (wallpaperLoader.a() && !wallpaperLoader.b()) {
+                throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
+            }
+            // Headers and URI are handed to the handler before submission, so they are in place
+            // when a response arrives.
+            wallpaperLoader.a(httpget.getAllHeaders());
+            wallpaperLoader.a(httpget.getURI());
+
+            com.c.a.a.f request = new com.c.a.a.f(client, httpContext, httpget, wallpaperLoader);
+
+            // submit returns at once, and the request runs on the executor in httpClient.c.
+            httpClient.c.submit(request);
+
+            new com.c.a.a.s(request);
+        }
+
+    }
+
+    /**
+     * Requires context set by onCreate.
+     */
+    public static SQLiteDatabase getIconDatabase() {
+        return IconDatabaseHelper.getInstance(context).getReadableDatabase();
+    }
+
+    public static Context getContext() {
+        return ThemeApp.context;
+    }
+
+}

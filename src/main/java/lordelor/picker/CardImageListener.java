@@ -1,0 +1,54 @@
+package lordelor.picker;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+import android.view.View;
+
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+
+import lordelor.core.wallpaper.Wallpaper;
+
+/**
+ * Load callbacks for one wallpaper card. The progress bar shows while loading and hides on both
+ * failure and success.
+ */
+final class CardImageListener
+        extends com.e.a.b.f.c {
+
+    final WallListAdapter owner;
+    final WallpaperViewHolder holder;
+    final Wallpaper wallpaper;
+
+    CardImageListener(final WallListAdapter wallListAdapter, final WallpaperViewHolder wallpaperViewHolder, final Wallpaper wall) {
+        owner = wallListAdapter;
+        holder = wallpaperViewHolder;
+        wallpaper = wall;
+    }
+
+    @Override
+    public final void a(final String imageUri) {
+        holder.progress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void a(final com.e.a.b.a.b_2 failReason) {
+        holder.progress.setVisibility(View.GONE);
+        failReason.a.name();
+    }
+
+    @Override
+    public final void a(final View view, final Bitmap bitmap) {
+        holder.progress.setVisibility(View.GONE);
+        // The title is filled only once the image has loaded.
+        holder.title.setText(wallpaper.title);
+
+        // Generate a palette for this image
+        Palette.generateAsync(bitmap, new PaletteListener(this));
+
+        // Do the fade-in animation
+        final d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.FadeInUp);
+        animationBuilder.c = 500;
+        animationBuilder.a(holder.image);
+    }
+}

@@ -1,0 +1,12 @@
+package lordelor.picker;
+
+/**
+ * Drawable resource id that IconsAdapter sets on launcher_icon.
+ */
+public final class IconItem {
+    int iconRes;
+
+    public IconItem(int iconRes) {
+        this.iconRes = iconRes;
+    }
+}

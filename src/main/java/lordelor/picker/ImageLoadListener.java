@@ -1,0 +1,46 @@
+package lordelor.picker;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.coastalimages.lordelor.R;
+
+/**
+ * Load callbacks for a wallpaper being applied. A downloading dialog shows on start. On completion
+ * the bitmap goes to the adapter and ApplyWallpaperTask starts.
+ */
+final class ImageLoadListener implements com.e.a.b.f.a_2 {
+    final WallApplyClickListener owner;
+
+    ImageLoadListener(WallApplyClickListener wallApplyClickListener) {
+        this.owner = wallApplyClickListener;
+    }
+
+    @Override
+    public final void a(final String s) {
+        owner.adapter.dialog = new com.afollestad.materialdialogs.k(owner.adapter.context)
+                .a(owner.adapter.context.getString(R.string.wallpaper_dialog_downloading))
+                .d(owner.adapter.context.getString(R.string.cancel))
+                .e(R.layout.dialog_loading)
+                .a(new DownloadDialogCallback(this))
+                .f(owner.adapter.dialogTheme)
+                .h();
+        owner.adapter.dialog.show();
+    }
+
+    @Override
+    public final void a(final com.e.a.b.a.b_2 b) {
+        b.a.name();
+    }
+
+    @Override
+    public final void a(final View view, final Bitmap bitmap) {
+        // Must be stored before the task starts, because its background step reads
+        // owner.adapter.bitmap.
+        owner.adapter.bitmap = bitmap;
+        // Closed here because the task's onPreExecute puts its own dialog into adapter.dialog.
+        owner.adapter.dialog.dismiss();
+        new ApplyWallpaperTask(owner.adapter, owner.adapter.context, owner.wallpaper, view)
+                .execute(new Void[0]);
+    }
+}

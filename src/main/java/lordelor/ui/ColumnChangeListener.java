@@ -1,0 +1,50 @@
+package lordelor.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+
+import lordelor.AnalyticsCategory;
+import lordelor.AnalyticsTrackers;
+import lordelor.util.Preferences;
+
+/**
+ * Turns the chosen index back into a column count (0 gives 1, 1 gives 2, anything else gives 3).
+ * It then rebuilds the "wallpaper" fragment so the new layout manager is used.
+ */
+final class ColumnChangeListener
+        implements com.afollestad.materialdialogs.q {
+
+    final WallpaperFragment owner;
+
+    ColumnChangeListener(final WallpaperFragment wallpaperFragment) {
+        owner = wallpaperFragment;
+    }
+
+    @Override
+    public final boolean a(final com.afollestad.materialdialogs.f dialog , final int which) {
+        AnalyticsTrackers.getInstance()
+                .get(AnalyticsCategory.APP)
+                .a(new com.google.android.gms.analytics.p("UX", "Wallpaper Column Change")
+                        .a(Integer.toString(which))
+                        .a());
+
+        // The preference is written before the rebuild, because view setup reads it.
+        if (which == 0)
+            Preferences.setColumnCount(owner.D, 1);
+        else if (which == 1)
+            Preferences.setColumnCount(owner.D, 2);
+        else
+            Preferences.setColumnCount(owner.D, 3);
+
+        // Remove and add the fragment which kinda refreshes it
+        final ag fragmentTransaction;
+        // The fragment must have been added under the tag "wallpaper".
+        final Fragment currentFrag = owner.C.a("wallpaper");
+        fragmentTransaction = owner.C.a();
+        fragmentTransaction.b(currentFrag);
+        fragmentTransaction.c(currentFrag);
+        fragmentTransaction.d();
+        dialog.dismiss();
+        return true;
+    }
+}

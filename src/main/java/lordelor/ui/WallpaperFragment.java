@@ -1,0 +1,174 @@
+package lordelor.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.ae;
+import com.coastalimages.lordelor.R;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+import com.e.a.b.f_2;
+
+import lordelor.AnalyticsCategory;
+import lordelor.AnalyticsTrackers;
+import lordelor.WallpaperFullActivity;
+import lordelor.core.wallpaper.Wallpaper;
+import lordelor.picker.OnItemClickListener;
+import lordelor.picker.WallListAdapter;
+import lordelor.util.Preferences;
+import lordelor.util.ThemeManager;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * The fragment which displays available wallpapers in a list or grid
+ */
+public final class WallpaperFragment
+        extends Fragment
+        implements OnItemClickListener {
+
+    RecyclerView recyclerView;
+    /**
+     * Filled in a(Bundle) from the "WallpaperFrag_data" entry. Elements must be Wallpaper objects
+     * that are also Serializable, since onItemClick casts them both ways.
+     */
+    private ArrayList wallpapers;
+
+    @Override
+    public final void a(final Bundle bundle) {
+        super.a(bundle);
+        k();
+        j();
+        // The list must be set here, before the view is built, because the adapter is created from
+        // it.
+        wallpapers = (ArrayList) r.getSerializable("WallpaperFrag_data");
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_wall_list, container, false);
+    }
+
+    @Override
+    public final void a(final View view, final Bundle bundle) {
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        // The RecyclerView's own size stays the same when its contents change, so it skips
+        // re-measuring on updates.
+        recyclerView.setHasFixedSize(true);
+
+        // Use the column count the user picked
+        if (Preferences.getColumnCount(D) == 1) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(D));
+        } else if (Preferences.getColumnCount(D) == 2) {
+            recyclerView.setLayoutManager(new GridLayoutManager(D, 2));
+        } else {
+            // Any stored count other than 1 or 2 falls back to three columns.
+            recyclerView.setLayoutManager(new GridLayoutManager(D, 3));
+        }
+
+        // Set up the adapter
+        final WallListAdapter adapter = new WallListAdapter(D, wallpapers);
+        // Clicks come back as positions into the same wallpapers list.
+        adapter.listener = this;
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void c(Bundle bundle) {
+        super.c(bundle);
+
+        // Do the slide-up animation
+        final d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.SlideInUp);
+        animationBuilder.c = 1000;
+        animationBuilder.a(recyclerView);
+    }
+
+    @Override
+    public final void f_() {
+        super.f_();
+        // Log for our analytics
+        AnalyticsTrackers.getInstance()
+                .get(AnalyticsCategory.APP)
+                .a(new com.google.android.gms.analytics.p("UI", "Open")
+                        .a("wallpaper")
+                        .a());
+    }
+
+    @Override
+    public final void onItemClick(final int position) {
+        // GA event for viewing wallpaper
+        AnalyticsTrackers.getInstance()
+                .get(AnalyticsCategory.APP)
+                .a(new com.google.android.gms.analytics.p("UX", "View Wallpaper")
+                        .a(((Wallpaper) wallpapers.get(position)).title)
+                        .a());
+
+        // Stop pending image loads before opening the full view
+        final com.e.a.b.l engine = f_2.a().c;
+        if (!engine.a.i_3) {
+            ((ExecutorService) engine.b).shutdownNow();
+        }
+        if (!engine.a.j) {
+            ((ExecutorService) engine.c).shutdownNow();
+        }
+        engine.e.clear();
+        engine.f.clear();
+
+        Intent intent = new Intent(D, WallpaperFullActivity.class);
+        // The whole Wallpaper goes under "wallpaper_activity_data", and WallpaperFullActivity must
+        // read that same key.
+        intent.putExtra("wallpaper_activity_data", (Serializable) wallpapers.get(position));
+        a(intent);
+    }
+
+    @Override
+    public final void a(final Menu menu) {
+        // Inflate menu
+        D.getMenuInflater().inflate(R.menu.wall_menu, menu);
+        // Keeps the column picker always visible in the action bar.
+        menu.findItem(R.id.menu_item_columns).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    /**
+     * The item is matched by its title text "Columns", not by id, so the title must stay the same.
+     * The preselected index maps 1 column to 0, 2 to 1 and anything else to 2.
+     * ColumnChangeListener maps it back the same way.
+     */
+    @Override
+    public final boolean a(final MenuItem item) {
+        // When the column selection is clicked
+        if(item.getTitle().equals("" + "Columns" + "")) {
+            // Get the theme
+            final int theme = ThemeManager.applyThemeAndGetMode(D) == 0 ? ae.a : ae.b;
+
+            // Show the dialog to user
+            new com.afollestad.materialdialogs.k(D)
+                    .a("Columns")
+                    .a(f().getStringArray(R.array.column_options))
+                    .b("How many Columns would you like to view wallpapers")
+                    .a(Preferences.getColumnCount(D) == 1 ? 0 :
+                            Preferences.getColumnCount(D) == 2 ? 1 :
+                                    2, new ColumnChangeListener(this))
+                    .c(a(R.string.okay))
+                    .f(theme)
+                    .h().show();
+
+            return true;
+        }
+        // Any other item gets the default handling.
+        return super.a(item);
+    }
+}
