@@ -12,6 +12,6 @@ final class CloseDrawerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.drawerLayout.a(false);
+        activity.drawerLayout.closeDrawers();
     }
 }

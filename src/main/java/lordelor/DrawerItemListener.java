@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import com.coastalimages.lordelor.R;
 
-import lordelor.core.wallpaper.ConnectionChecker;
+import lordelor.core.wallpaper.ConnectionUtil;
 import lordelor.core.wallpaper.WallpaperCategory;
 import lordelor.core.wallpaper.WallpaperStore;
 import lordelor.dialog.IconLoadTask;
@@ -37,14 +37,14 @@ final class DrawerItemListener implements NavigationView.OnNavigationItemSelecte
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         boolean success = false;
         // Runs first for every selection, including ids that are not handled.
-        MainActivity.onNavigationItemClicked(this.activity);
+        MainActivity.postPendingAction(this.activity);
         switch (menuItem.getItemId()) {
             case R.id.navigation_wallpaper:
                 // The connection is checked before the store. When offline, a dialog is shown and
                 // no fragment opens.
-                if (!ConnectionChecker.isConnected(MainActivity.currentActivity)) {
+                if (!ConnectionUtil.isConnected(MainActivity.currentActivity)) {
                     this.activity.showNoConnectionDialog();
-                } else if (WallpaperStore.wallpapers == null) {
+                } else if (WallpaperStore.categories == null) {
                     this.activity.showFragment(new WallpaperRetryFragment(), "retry", false, 99, this.activity.getString(R.string.retry));
                 } else {
                     // Items are checked only when their own screen opens. Contact and changelog
@@ -52,11 +52,11 @@ final class DrawerItemListener implements NavigationView.OnNavigationItemSelecte
                     menuItem.setChecked(true);
                     Fragment wallpaperFragment = new WallpaperFragment();
                     Bundle bundle = new Bundle();
-                    this.activity.wallpapers = WallpaperStore.wallpapers;
+                    this.activity.wallpapers = WallpaperStore.categories;
                     // The first category opens by default, so an empty list throws here.
                     MainActivity.wallpaperData = (WallpaperCategory) this.activity.wallpapers.get(0);
                     bundle.putSerializable("WallpaperFrag_data", MainActivity.wallpaperData.wallpapers);
-                    wallpaperFragment.e(bundle);
+                    wallpaperFragment.setArguments(bundle);
                     this.activity.showFragment(wallpaperFragment, "wallpaper", true, 2, this.activity.getString(R.string.drawer_wallpaper));
                 }
                 success = true;
@@ -86,7 +86,7 @@ final class DrawerItemListener implements NavigationView.OnNavigationItemSelecte
                 success = true;
                 break;
             case R.id.navigation_sub_changelog:
-                MainActivity.onChangelogSelected(this.activity);
+                MainActivity.selectRetryItem(this.activity);
                 com.afollestad.materialdialogs.f nextFragment = new com.afollestad.materialdialogs.k(MainActivity.currentActivity)
                         .a(R.string.changelog).e(R.layout.dialog_changelog).c(this.activity.getResources().getString(R.string.close)).f(this.activity.getDialogTheme()).h();
                 // The WebView and the grid come from the built dialog, so the dialog must exist

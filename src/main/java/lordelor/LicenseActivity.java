@@ -70,7 +70,7 @@ public class LicenseActivity extends Activity implements lordelor.licensing.Lice
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTrackers.getInstance().get(AnalyticsCategory.APP).a(
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP).a(
                 new com.google.android.gms.analytics.p("UI", "Open").a("license").a());
     }
 

@@ -19,7 +19,7 @@ final class LoadingDialogCallback extends com.afollestad.materialdialogs.l
     {
         super.b(dialog);
         dialog.dismiss();
-        loadCallback.imageLoader.a(WallpaperFullActivity.imageView);
+        loadCallback.imageLoader.a(WallpaperFullActivity.wallpaperImage);
         loadCallback.activity.finish();
     }
 }

@@ -17,6 +17,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -34,9 +35,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.ae;
 import com.coastalimages.lordelor.R;
-import com.crashreport.core.CrashReporter;
-import com.imaging.loader.core.ImageFetcher;
-import com.statusbar.tint.TintHelper;
+import com.e.a.b.f_2;
 
 import lordelor.core.icon.IconPickerState;
 import lordelor.core.icon.IconResultSender;
@@ -101,9 +100,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	private String stateCollapseKey = "state_selected_collapse";
 
 	static void postPendingAction(MainActivity activity) {
-		// Runs PendingAction 150 ms later on the handler created with this activity, so it runs on
+		// Runs CloseDrawerRunnable 150 ms later on the handler created with this activity, so it runs on
 		// that activity's thread and never synchronously inside the caller.
-		activity.handler.postDelayed(new PendingAction(activity), 150L);
+		activity.handler.postDelayed(new CloseDrawerRunnable(activity), 150L);
 	}
 
 	// 99 marks the retry screen
@@ -127,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		AnalyticsHelper analytics = AnalyticsHelper.getInstance();
-		analytics.get(TrackerTarget.APP).a("&cd", tag);
+		AnalyticsTrackers analytics = AnalyticsTrackers.getInstance();
+		analytics.getTracker(AnalyticsCategory.APP).a("&cd", tag);
 
 		// Initialize the toolbar
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -146,13 +145,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			w.setAttributes(attributes);
 
-			TintHelper tintManager = new TintHelper(this);
-			tintManager.enableStatusBarTint();
-			tintManager.applyTint();
+			com.f.a.a_2 tintManager = new com.f.a.a_2(this);
+			tintManager.a();
+			tintManager.b();
 		}
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout); //the rootView
 		navigationView = (NavigationView) findViewById(R.id.navigation_view); //navigation view of drawer
-		navigationView.setNavigationItemSelectedListener(new NavigationListener(this));
+		navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
 
 		homeFab = (FloatingActionButton) findViewById(R.id.fab_home);
 		requestFab = (FloatingActionButton) findViewById(R.id.fab_request);
@@ -169,9 +168,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// scroll flags.
 		if (savedInstanceState == null) {
 			// Start showing the home fragment
-			fragmentManager.a()
-					.b(new HomeFragment(), "home")
-					.d();
+			fragmentManager.beginTransaction()
+					.replace(R.id.main_container, new HomeFragment(), "home")
+					.commit();
 
 			// Show the home FAB
 			homeFab.setVisibility(View.VISIBLE);
@@ -186,11 +185,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 			// Show the changelog if needed
 			if(UpdateChecker.updateBuildNumber(this, this.getSharedPreferences(this.getResources().getString(R.string.theme_title), 0)) == 0){
-				ImageFetcher imageLoader = ImageFetcher.getInstance();
-				imageLoader.checkConfiguration();
-				imageLoader.configuration.memoryCache.clear();
-				imageLoader.checkConfiguration();
-				imageLoader.configuration.diskCache.clear();
+				f_2 imageLoader = f_2.a();
+				imageLoader.b();
+				imageLoader.b.n.clear();
+				imageLoader.b();
+				imageLoader.b.o.clear();
 
 				String title = getResources().getString(R.string.close);
 
@@ -245,8 +244,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public void onStart() {
 		super.onStart();
 
-		AnalyticsHelper analytics = AnalyticsHelper.getInstance();
-		analytics.get(TrackerTarget.APP).a(
+		AnalyticsTrackers analytics = AnalyticsTrackers.getInstance();
+		analytics.getTracker(AnalyticsCategory.APP).a(
 				new com.google.android.gms.analytics.p("UX", "open")
 						.a("MainActivity").a());
 	}
@@ -305,8 +304,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	@Override
 	public void onBackPressed() {
 		// If home drawer item isn't selected, select instead of going back
-		if (drawerLayout.c()) {
-			drawerLayout.b();
+		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+			drawerLayout.closeDrawer(GravityCompat.START);
 		}
 		// Any screen other than home, including retry (99), goes back to home first. Only from
 		// home does Back leave the activity.
@@ -319,24 +318,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	public final void showFragment(Fragment fragment, String tag, boolean canCollapse, int selected, String title) {
-		FragmentTransaction transaction = super.getSupportFragmentManager().a();
+		FragmentTransaction transaction = super.getSupportFragmentManager().beginTransaction();
 		collapseEnabled = canCollapse;
 
-		transaction.a();
-		transaction.b(fragment, tag);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		transaction.replace(R.id.main_container, fragment, tag);
 		try {
 			// Commit failures are swallowed. The title, FABs, collapseEnabled and selectedItem are
 			// updated even when the new fragment is not shown.
-			transaction.d();
+			transaction.commit();
 		} catch (Exception ignored) {
 		}
 
 		CoordinatorLayout.LayoutParams appbarparams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 		AppBarLayout.LayoutParams toolbarparams = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
 		AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) appbarparams.getBehavior();
-		// A fling with negative Y velocity expands the app bar. A toolbar scrolled away on the
-		// previous screen comes back before the new scroll flags are set.
-		behavior.onNestedFling(coordinatorLayout, appBarLayout, null, 0, -1000, true);
+		// Expanding the app bar brings a toolbar scrolled away on the previous screen back
+		// before the new scroll flags are set.
+		appBarLayout.setExpanded(true, true);
 		// Check to see if the toolbar may scroll off or not
 		if (canCollapse) {
 			// Let the toolbar scroll away and come back on scrolling up
@@ -356,14 +355,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 	// Replaces the fragment without resetting the app bar
 	private void replaceFragment(Fragment fragment, String tag, int selected, String title) {
-		FragmentTransaction transaction = super.getSupportFragmentManager().a();
+		FragmentTransaction transaction = super.getSupportFragmentManager().beginTransaction();
 		// collapseEnabled becomes true, but the toolbar's scroll flags stay as they are. The
 		// collapsing flags are only applied after a restore.
 		collapseEnabled = true;
-		transaction.a();
-		transaction.b(fragment, tag);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		transaction.replace(R.id.main_container, fragment, tag);
 		try {
-			transaction.d();
+			transaction.commit();
 		} catch (Exception ignored) {
 		}
 		selectedItem = selected;
@@ -416,8 +415,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			case R.id.fab_home:
 				// Check for Internet connection before performing operation
 				if (!ConnectionUtil.isConnected(currentActivity)) {
-					AnalyticsHelper analytics = AnalyticsHelper.getInstance();
-					analytics.get(TrackerTarget.APP).a(
+					AnalyticsTrackers analytics = AnalyticsTrackers.getInstance();
+					analytics.getTracker(AnalyticsCategory.APP).a(
 							new com.google.android.gms.analytics.p("Event", "open")
 									.a("No Connection").a());
 					showNoConnectionDialog();
@@ -433,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 						wallpapers = WallpaperStore.categories;
 						wallpaperData = (WallpaperCategory) wallpapers.get(0);
 						wallpaperBundle.putSerializable("WallpaperFrag_data", wallpaperData.wallpapers);
-						wallpaperFragment.e(wallpaperBundle);
+						wallpaperFragment.setArguments(wallpaperBundle);
 						showFragment(wallpaperFragment, "wallpaper", true, 2,
 								getString(R.string.drawer_wallpaper));
 						// showFragment has just set selectedItem to 2, so the wallpapers item is
@@ -452,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				.a(getString(R.string.noconnection))
 				.b(getString(R.string.noconnection_msg))
 				.c(R.string.okay)
-				.a(new NoConnectionCallback(this))
+				.a(new MainDismissCallback(this))
 				.f(getDialogTheme())
 				.h()
 				.show();
@@ -498,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 							.e(R.layout.dialog_icon)
 							.f(getDialogTheme())
 							.c(R.string.close)
-							.a(new IconDialogCallback(this))
+							.a(new MainCloseCallback(this))
 							.h();
 
 					View dialogContent = dialog.g();
@@ -538,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					wallpapers = WallpaperStore.categories;
 					wallpaperData = (WallpaperCategory) wallpapers.get(0);
 					wallpaperBundle.putSerializable("WallpaperFrag_data", wallpaperData.wallpapers);
-					wallpaperFragment.e(wallpaperBundle);
+					wallpaperFragment.setArguments(wallpaperBundle);
 
 					replaceFragment(wallpaperFragment, "wallpaper", 2,
 							getString(R.string.drawer_wallpaper));
@@ -571,7 +570,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				// The toolbar home button is the drawer indicator set in onCreate.
-				drawerLayout.a();
+				drawerLayout.openDrawer(GravityCompat.START);
 				return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -582,9 +581,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public final void onExportStarted() {
 		ProgressDialogFragment dialog = new ProgressDialogFragment();
 		// onExportFinished looks the dialog up by this same tag to dismiss it.
-		dialog.a(fragmentManager, "DIALOG_ICON");
-		if (dialog.f != null) {
-			dialog.f.setCanceledOnTouchOutside(false);
+		dialog.show(fragmentManager, "DIALOG_ICON");
+		if (dialog.getDialog() != null) {
+			dialog.getDialog().setCanceledOnTouchOutside(false);
 		}
 	}
 
@@ -593,7 +592,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	public final void onExportFinished(StringBuilder missing) {
 		// Create intent to email folder to developer
 		ProgressDialogFragment dialog = (ProgressDialogFragment) fragmentManager
-				.a("DIALOG_ICON");
+				.findFragmentByTag("DIALOG_ICON");
 		// The dialog is null when it is no longer in the fragment manager, for example after it
 		// was removed; the email is still sent.
 		if (dialog != null) {
@@ -623,8 +622,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		try {
 			startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 		} catch (ActivityNotFoundException ex) {
-			CrashReporter reporter = CrashReporter.getInstance();
-			reporter.logger.logException(ex);
+			com.b.a.a_2 reporter = com.b.a.a_2.d();
+			reporter.c.a(ex);
 			Snackbar.make(
 					MainActivity.this.findViewById(android.R.id.content),
 					getString(R.string.system_no_email_client),

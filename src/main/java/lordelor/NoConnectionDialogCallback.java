@@ -16,7 +16,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.l
     {
         // Logs the "No Connection" analytics event before the dialog closes and the activity
         // finishes.
-        AnalyticsTrackers.getInstance().get(AnalyticsCategory.APP).a((new com.google.android.gms.analytics.p("Event", "open")).a("No Connection").a());
+        AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP).a((new com.google.android.gms.analytics.p("Event", "open")).a("No Connection").a());
         dialog.dismiss();
         activity.finish();
     }

@@ -88,7 +88,7 @@ implements View.OnClickListener
         } else
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + activity.wallpaperDir.toString())));
+            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.toString())));
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.a.c;
+import android.support.multidex.MultiDexApplication;
 
 import b.a.a.a.a.b.y;
 
@@ -38,7 +38,7 @@ import org.apache.http.protocol.HttpContext;
  * Application setup that runs once per process: fabricBuilder kits, the static context, fonts,
  * analytics, the wallpaper manifest fetch, the image loader and the icon preload.
  */
-public class ThemeApp extends c {
+public class ThemeApp extends MultiDexApplication {
 
     private final String tag = "ThemeApp";
     private File cacheDir;

@@ -14,7 +14,7 @@ import com.coastalimages.lordelor.R;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
-import lordelor.core.wallpaper.ConnectionChecker;
+import lordelor.core.wallpaper.ConnectionUtil;
 import lordelor.core.wallpaper.ScaleMode;
 import lordelor.core.wallpaper.Wallpaper;
 import lordelor.util.ThemeManager;
@@ -32,9 +32,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
     Bitmap thumbnail;
     Bitmap bitmap;
     Wallpaper wallpaper;
-    int screenWidth;
-    int screenHeight;
-    com.afollestad.materialdialogs.f dialog;
+    Bitmap scaledBitmap;
+    int width;
+    int height;
+    com.afollestad.materialdialogs.f loadingDialog;
     File wallpaperDir;
     public static PhotoView wallpaperImage;
     Boolean loading = false;
@@ -58,7 +59,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
         FloatingActionButton mFabAccept = (FloatingActionButton)findViewById(R.id.fab_apply);
         mFabAccept.setIcon(R.drawable.app_ic_menu_set_as);
-        mFabAccept.setOnClickListener(new SetWallpaperClickListener(this));
+        mFabAccept.setOnClickListener(new ApplyWallpaperClickListener(this));
 
         FloatingActionButton mFabSave = (FloatingActionButton)findViewById(R.id.fab_save);
         mFabSave.setIcon(R.drawable.app_ic_menu_save);
@@ -66,7 +67,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
         FloatingActionButton mFabCancel = (FloatingActionButton)findViewById(R.id.fab_back);
         mFabCancel.setIcon(R.drawable.app_ic_menu_exit);
-        mFabCancel.setOnClickListener(new CloseClickListener(this));
+        mFabCancel.setOnClickListener(new FinishClickListener(this));
 
         wallpaperImage = (PhotoView)findViewById(R.id.wp_image);
         wallpaperImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -76,8 +77,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
         assert wallpaper != null;
 
         // When offline, only a dialog is shown and no load starts, so bitmap stays null.
-        if (!ConnectionChecker.isConnected(this)) {
-            new com.afollestad.materialdialogs.k(this).a(getString(R.string.noconnection)).b(getString(R.string.noconnection_msg)).c(R.string.okay).a(new NoConnectionCallback(this)).f(getDialogTheme()).h().show();
+        if (!ConnectionUtil.isConnected(this)) {
+            new com.afollestad.materialdialogs.k(this).a(getString(R.string.noconnection)).b(getString(R.string.noconnection_msg)).c(R.string.okay).a(new NoConnectionDialogCallback(this)).f(getThemeColor()).h().show();
         } else {
             f_2 imageLoader = f_2.a();
             imageLoader.a(wallpaper.url, new com.e.a.b.e.b_2(wallpaperImage), null, new WallpaperLoadCallback(this, imageLoader, mFabAccept, mFabCancel, mFabSave), new DownloadProgressListener(this));
@@ -88,7 +89,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     /**
      * Mode 0 maps to ae.a, and any other mode maps to ae.b.
      */
-    final int getDialogTheme() {
+    final int getThemeColor() {
         return ThemeManager.applyThemeAndGetMode(this) == 0 ? ae.a : ae.b;
     }
 
@@ -110,7 +111,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
      * Scales image to cover newWidth x newHeight while keeping its aspect ratio, then centre-crops
      * any extra height. The image width and height must be nonzero.
      */
-    static Bitmap scaleAndCrop(Bitmap image, int newWidth, int newHeight) {
+    static Bitmap scaleBitmap(Bitmap image, int newWidth, int newHeight) {
         int width = image.getWidth();
         int height = image.getHeight();
 

@@ -169,6 +169,6 @@ final class WallpaperLoadCallback extends c
         // Fades the static image view in once the bitmap is ready.
         d_2 fadeIn = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeIn);
         fadeIn.c = 500L;
-        fadeIn.a(WallpaperFullActivity.imageView);
+        fadeIn.a(WallpaperFullActivity.wallpaperImage);
     }
 }

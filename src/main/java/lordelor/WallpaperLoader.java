@@ -18,13 +18,12 @@ final class WallpaperLoader extends com.c.a.a.k
     @Override
     public final void a(JSONObject json)
     {
-        WallpaperJsonParser parser = new WallpaperJsonParser();
         WallpaperStore.categories = WallpaperJsonParser.parseCategories(json);
         WallpaperStore.titledItems = new ArrayList<TitledItem>();
 
         for(int i = 0; i < WallpaperStore.categories.size(); i++)
         {
-            TitledItem titledItem = new TitledItem(WallpaperStore.categories.get(i).name, WallpaperStore.categories.get(i).wallpapers.get(0).description);
+            TitledItem titledItem = new TitledItem(WallpaperStore.categories.get(i).name, WallpaperStore.categories.get(i).wallpapers.get(0).author);
             WallpaperStore.titledItems.add(titledItem);
             Wallpaper wallpaper = WallpaperStore.categories.get(i).wallpapers.get(0);
         }

@@ -2,14 +2,15 @@ package lordelor.dialog;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.support.v4.app.m;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
-public final class ProgressDialogFragment extends m {
+public final class ProgressDialogFragment extends DialogFragment {
     public ProgressDialog progressDialog;
     @Override
-    public final Dialog e_() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Spinner that neither back nor an outside touch dismisses.
-        ProgressDialog progressDialog = new ProgressDialog(D);
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
         // Kept in a field so callers can reach the shown dialog.
         this.progressDialog = progressDialog;
         progressDialog.setMessage("Getting Icons Ready for Send");

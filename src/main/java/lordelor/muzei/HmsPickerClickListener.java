@@ -1,7 +1,7 @@
 package lordelor.muzei;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.coastalimages.lordelor.R;
@@ -27,18 +27,17 @@ final class HmsPickerClickListener implements View.OnClickListener
     if ((builder.a == null) || (builder.b == null))
       return;
     // Replace a picker dialog that is already shown
-    ag ft = builder.a.a();
-    Fragment prev = builder.a.a("hms_dialog");
+    FragmentTransaction ft = builder.a.beginTransaction();
+    Fragment prev = builder.a.findFragmentByTag("hms_dialog");
     if (prev != null)
-      ft.a(prev);
-    ft.b();
+      ft.remove(prev);
+    ft.addToBackStack(null);
     com.doomonafireball.betterpickers.hmspicker.c hmsPickerDialogFragment =
         com.doomonafireball.betterpickers.hmspicker.c.a(builder.d, builder.b.intValue());
 
     if (builder.c != null)
     {
-      hmsPickerDialogFragment.s = builder.c;
-      hmsPickerDialogFragment.u = 0;
+      hmsPickerDialogFragment.setTargetFragment(builder.c, 0);
     }
     hmsPickerDialogFragment.ak = builder.e;
     // The preset time is applied only when at least one of hours, minutes and seconds is nonzero.
@@ -53,13 +52,8 @@ final class HmsPickerClickListener implements View.OnClickListener
       if (hmsPickerDialogFragment.aj != null)
         hmsPickerDialogFragment.aj.a(hoursOfDay, minutes, seconds);
     }
-    hmsPickerDialogFragment.h_3 = false;
-    hmsPickerDialogFragment.i_3 = true;
     // Same tag as the lookup above, so the next click finds this dialog.
-    ft.a(hmsPickerDialogFragment, "hms_dialog");
-    hmsPickerDialogFragment.g_3 = false;
-    hmsPickerDialogFragment.e_3 = ft.d();
-    int backStackId = hmsPickerDialogFragment.e_3;
+    int backStackId = hmsPickerDialogFragment.show(ft, "hms_dialog");
   }
 
   final MuzeiSettings settings;

@@ -1,6 +1,7 @@
 package lordelor.muzei;
 
 import java.util.ArrayList;
+import lordelor.core.wallpaper.WallpaperJsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

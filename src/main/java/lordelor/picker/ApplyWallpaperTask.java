@@ -56,7 +56,7 @@ final class ApplyWallpaperTask
                 .d(owner.context.getString(R.string.cancel))
                 .e(R.layout.dialog_loading)
                 .a(new ApplyDialogCallback(this))
-                .f(owner.dialogTheme)
+                .f(WallListAdapter.getDialogTheme(owner))
                 .h();
         // Replaces the downloading dialog in owner.dialog; onPostExecute dismisses this one.
         owner.dialog.show();

@@ -12,11 +12,11 @@ import lordelor.ui.IconsGridFragment;
  * Serves six icon pages. Each is a new IconsGridFragment whose bundle carries one IconSections
  * section under the key "IconsGrid".
  */
-public final class IconPagerAdapter extends android.support.v4.app.ac {
-    android.support.v4.app.v fragmentManager;
+public final class IconPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+    android.support.v4.app.FragmentManager fragmentManager;
     Context context;
 
-    public IconPagerAdapter(android.support.v4.app.v fm, Context context) {
+    public IconPagerAdapter(android.support.v4.app.FragmentManager fm, Context context) {
         super(fm);
         this.fragmentManager = fm;
         this.context = context;
@@ -27,7 +27,7 @@ public final class IconPagerAdapter extends android.support.v4.app.ac {
      * a new fragment and a new bundle, so no instance is shared between pages.
      */
     @Override
-    public final Fragment a(int item) {
+    public final Fragment getItem(int item) {
         Bundle selectionBundle = new Bundle();
 
         switch(item) {
@@ -35,37 +35,37 @@ public final class IconPagerAdapter extends android.support.v4.app.ac {
                 Fragment shared_fragment = new IconsGridFragment();
                 selectionBundle.putSerializable("IconsGrid", IconSections.section1);
 
-                shared_fragment.e(selectionBundle);
+                shared_fragment.setArguments(selectionBundle);
                 return shared_fragment;
             case 1:
                 Fragment white_fragment = new IconsGridFragment();
                 selectionBundle.putSerializable("IconsGrid", IconSections.section2);
 
-                white_fragment.e(selectionBundle);
+                white_fragment.setArguments(selectionBundle);
                 return white_fragment;
             case 2:
                 Fragment dark_fragment = new IconsGridFragment();
                 selectionBundle.putSerializable("IconsGrid", IconSections.section3);
 
-                dark_fragment.e(selectionBundle);
+                dark_fragment.setArguments(selectionBundle);
                 return dark_fragment;
             case 3:
                 Fragment black_fragment = new IconsGridFragment();
                 selectionBundle.putSerializable("IconsGrid", IconSections.section4);
 
-                black_fragment.e(selectionBundle);
+                black_fragment.setArguments(selectionBundle);
                 return black_fragment;
             case 4:
                 Fragment color_fragment = new IconsGridFragment();
                 selectionBundle.putSerializable("IconsGrid", IconSections.section5);
 
-                color_fragment.e(selectionBundle);
+                color_fragment.setArguments(selectionBundle);
                 return color_fragment;
             case 5:
                 Fragment other_fragment = new IconsGridFragment();
                 selectionBundle.putSerializable("IconsGrid", IconSections.section6);
 
-                other_fragment.e(selectionBundle);
+                other_fragment.setArguments(selectionBundle);
                 return other_fragment;
         }
 
@@ -77,7 +77,7 @@ public final class IconPagerAdapter extends android.support.v4.app.ac {
      * returns.
      */
     @Override
-    public final int b() {
+    public final int getCount() {
         return 6;
     }
 
@@ -86,7 +86,7 @@ public final class IconPagerAdapter extends android.support.v4.app.ac {
      * index. Indexes outside 0 to 5 return null.
      */
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch(position){
             case 0:
                 return this.context.getString(R.string.icon_section1);

@@ -23,7 +23,7 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
                 .d(owner.adapter.context.getString(R.string.cancel))
                 .e(R.layout.dialog_loading)
                 .a(new DownloadDialogCallback(this))
-                .f(owner.adapter.dialogTheme)
+                .f(WallListAdapter.getDialogTheme(owner.adapter))
                 .h();
         owner.adapter.dialog.show();
     }

@@ -20,13 +20,13 @@ final class WallApplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Fetches wallpaper.fullUrl instead of the thumbnail shown on the card. The result goes to
+     * Fetches wallpaper.url instead of the thumbnail shown on the card. The result goes to
      * ImageLoadListener, which gets this handler so it can reach the adapter, wallpaper and
      * holder.
      */
     public final void onClick(View view) {
         f_2 loader = this.imageLoader;
-        String url = wallpaper.fullUrl;
+        String url = wallpaper.url;
         ImageLoadListener loadListener = new ImageLoadListener(this);
         loader.b();
         // Load the full image at the loader's configured maximum size, without a target view

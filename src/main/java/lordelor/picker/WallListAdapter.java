@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.coastalimages.lordelor.R;
 import com.e.a.b.f_2;
 import lordelor.core.wallpaper.Wallpaper;
-import lordelor.util.ThemePreferences;
+import lordelor.util.ThemeManager;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class WallListAdapter extends RecyclerView.Adapter {
 
     static int getDialogTheme(WallListAdapter adapter) {
         // A stored theme of 0 selects ae.a. Every other value selects ae.b.
-        return ThemePreferences.getTheme(adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b;
+        return ThemeManager.getThemeMode(adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b;
     }
 
     public final int getItemCount() {

@@ -1,7 +1,7 @@
 package lordelor.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 
 import lordelor.AnalyticsCategory;
 import lordelor.AnalyticsTrackers;
@@ -23,27 +23,27 @@ final class ColumnChangeListener
     @Override
     public final boolean a(final com.afollestad.materialdialogs.f dialog , final int which) {
         AnalyticsTrackers.getInstance()
-                .get(AnalyticsCategory.APP)
+                .getTracker(AnalyticsCategory.APP)
                 .a(new com.google.android.gms.analytics.p("UX", "Wallpaper Column Change")
                         .a(Integer.toString(which))
                         .a());
 
         // The preference is written before the rebuild, because view setup reads it.
         if (which == 0)
-            Preferences.setColumnCount(owner.D, 1);
+            Preferences.setColumnCount(owner.getActivity(), 1);
         else if (which == 1)
-            Preferences.setColumnCount(owner.D, 2);
+            Preferences.setColumnCount(owner.getActivity(), 2);
         else
-            Preferences.setColumnCount(owner.D, 3);
+            Preferences.setColumnCount(owner.getActivity(), 3);
 
         // Remove and add the fragment which kinda refreshes it
-        final ag fragmentTransaction;
+        final FragmentTransaction fragmentTransaction;
         // The fragment must have been added under the tag "wallpaper".
-        final Fragment currentFrag = owner.C.a("wallpaper");
-        fragmentTransaction = owner.C.a();
-        fragmentTransaction.b(currentFrag);
-        fragmentTransaction.c(currentFrag);
-        fragmentTransaction.d();
+        final Fragment currentFrag = owner.getFragmentManager().findFragmentByTag("wallpaper");
+        fragmentTransaction = owner.getFragmentManager().beginTransaction();
+        fragmentTransaction.detach(currentFrag);
+        fragmentTransaction.attach(currentFrag);
+        fragmentTransaction.commit();
         dialog.dismiss();
         return true;
     }

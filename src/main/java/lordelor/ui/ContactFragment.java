@@ -21,7 +21,7 @@ import lordelor.AnalyticsTrackers;
 public final class ContactFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Cleared in onViewCreated and again in n(), so a new view never shows earlier text.
+     * Cleared in onViewCreated and again in onResume(), so a new view never shows earlier text.
      */
     EditText messageField;
 
@@ -59,9 +59,9 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void f_() {
-        super.f_();
-        // Records a "UI"/"Open" event labelled "contact" every time f_ runs.
+    public final void onStart() {
+        super.onStart();
+        // Records a "UI"/"Open" event labelled "contact" every time onStart runs.
         AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP).a(
                 new com.google.android.gms.analytics.p("UI", "Open").a("contact").a()
         );
@@ -70,9 +70,9 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
     /**
      * Clears the message field.
      */
-    @Override public final void n() {
-        super.n();
-        // Runs after super.n() so the field is emptied on top of whatever the superclass does.
+    @Override public final void onResume() {
+        super.onResume();
+        // Runs after super.onResume() so the field is emptied on top of whatever the superclass does.
         messageField.setText("");
     }
 

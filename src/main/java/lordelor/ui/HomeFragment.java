@@ -46,7 +46,7 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
     final ArrayList cards = new ArrayList();
 
     /**
-     * Kept so p() and g_() can remove the same instance that f_ posted.
+     * Kept so onDestroy() and onStop() can remove the same instance that onStart posted.
      */
     Runnable autoStartRunnable;
 
@@ -154,8 +154,8 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
     }
 
     @Override
-    public final void f_() {
-        super.f_();
+    public final void onStart() {
+        super.onStart();
         AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP).a(
                 new com.google.android.gms.analytics.p("UI", "Open").a("home").a()
         );
@@ -166,10 +166,10 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onDestroy() {
+        super.onDestroy();
 
-        // handler stays null until f_ has run once. Removing the runnable drops the animation if
+        // handler stays null until onStart has run once. Removing the runnable drops the animation if
         // it has not run yet.
         if (handler != null) {
             handler.removeCallbacks(autoStartRunnable);
@@ -177,8 +177,8 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
     }
 
     @Override
-    public final void g_() {
-        super.g_();
+    public final void onStop() {
+        super.onStop();
         if (handler != null) {
             handler.removeCallbacks(autoStartRunnable);
         }

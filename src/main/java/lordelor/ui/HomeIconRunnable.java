@@ -9,7 +9,7 @@ import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
 
 /**
- * Posted from HomeFragment.f_. It reveals the four home icons and starts a DropOut animation on
+ * Posted from HomeFragment.onStart. It reveals the four home icons and starts a DropOut animation on
  * each.
  */
 final class HomeIconRunnable implements Runnable {

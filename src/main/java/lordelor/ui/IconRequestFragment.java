@@ -22,6 +22,7 @@ import lordelor.AnalyticsTrackers;
 import lordelor.ThemeApp;
 import lordelor.picker.AppInfo;
 import lordelor.picker.IconRequestAdapter;
+import lordelor.picker.OnItemClickListener;
 import lordelor.util.InstalledAppsLoader;
 
 import java.io.BufferedOutputStream;
@@ -38,14 +39,14 @@ import java.util.zip.ZipOutputStream;
 /**
  * Provide way to consolidate theme icons into a zip file for sending as icon request.
  */
-public final class IconRequestFragment extends Fragment {
+public final class IconRequestFragment extends Fragment implements OnItemClickListener {
 
     RecyclerView recyclerView;
 
     IconRequestAdapter adapter;
 
     /**
-     * Replaced in a(Bundle) by the installed-app list. The adapter holds a separate copy, so
+     * Replaced in onCreate by the installed-app list. The adapter holds a separate copy, so
      * removals must be applied to both lists.
      */
     ArrayList items = new ArrayList();
@@ -53,7 +54,7 @@ public final class IconRequestFragment extends Fragment {
     FloatingActionButton fab;
 
     /**
-     * The host activity, cast in onAttach and cleared in d_.
+     * The host activity, cast in onAttach and cleared in onDetach.
      */
     ExportListener callbacks;
 
@@ -87,13 +88,13 @@ public final class IconRequestFragment extends Fragment {
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // onViewCreated copies this list into the adapter.
         items = InstalledAppsLoader.getApps();
-        k();
-        j();
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
 
     }
 
@@ -133,6 +134,7 @@ public final class IconRequestFragment extends Fragment {
         IconRequestSwipeCallback swipeCallback = new IconRequestSwipeCallback(this);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
         progressBar.setVisibility(View.GONE);
@@ -141,22 +143,22 @@ public final class IconRequestFragment extends Fragment {
         Snackbar iconRequestSnack = Snackbar.make(recyclerView,
                 getString(R.string.icon_request_message),
                 Snackbar.LENGTH_LONG);
-        iconRequestSnack.setActionTextColor(R.color.primary);
+        iconRequestSnack.setActionTextColor(getResources().getColor(R.color.primary));
         iconRequestSnack.show();
 
     }
 
     @Override
-    public final void f_() {
-        super.f_();
+    public final void onStart() {
+        super.onStart();
         AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP).a(
                 new com.google.android.gms.analytics.p("UI", "Open").a("icon_request").a()
         );
     }
 
     @Override
-    public final void d_() {
-        super.d_();
+    public final void onDetach() {
+        super.onDetach();
         // Ends any open action mode so it does not outlive this fragment.
         if (this.actionMode != null) {
             this.actionMode.finish();
@@ -165,14 +167,22 @@ public final class IconRequestFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.p();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         for(int i = 0; i < items.size(); i++) {
             if(!((AppInfo)items.get(i)).selected) {
                 ((AppInfo)items.get(i)).selected = true;
             }
         }
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        // adapter.items holds the same AppInfo objects as items, so the export sees the toggle.
+        AppInfo app = (AppInfo) adapter.items.get(position);
+        app.selected = !app.selected;
+        adapter.notifyItemChanged(position);
     }
 
     /**

@@ -40,28 +40,28 @@ public final class WallpaperFragment
 
     RecyclerView recyclerView;
     /**
-     * Filled in a(Bundle) from the "WallpaperFrag_data" entry. Elements must be Wallpaper objects
+     * Filled in onCreate from the "WallpaperFrag_data" entry. Elements must be Wallpaper objects
      * that are also Serializable, since onItemClick casts them both ways.
      */
     private ArrayList wallpapers;
 
     @Override
-    public final void a(final Bundle bundle) {
-        super.a(bundle);
-        k();
-        j();
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
         // The list must be set here, before the view is built, because the adapter is created from
         // it.
-        wallpapers = (ArrayList) r.getSerializable("WallpaperFrag_data");
+        wallpapers = (ArrayList) getArguments().getSerializable("WallpaperFrag_data");
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_wall_list, container, false);
     }
 
     @Override
-    public final void a(final View view, final Bundle bundle) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // The RecyclerView's own size stays the same when its contents change, so it skips
@@ -69,17 +69,17 @@ public final class WallpaperFragment
         recyclerView.setHasFixedSize(true);
 
         // Use the column count the user picked
-        if (Preferences.getColumnCount(D) == 1) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(D));
-        } else if (Preferences.getColumnCount(D) == 2) {
-            recyclerView.setLayoutManager(new GridLayoutManager(D, 2));
+        if (Preferences.getColumnCount(getActivity()) == 1) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        } else if (Preferences.getColumnCount(getActivity()) == 2) {
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         } else {
             // Any stored count other than 1 or 2 falls back to three columns.
-            recyclerView.setLayoutManager(new GridLayoutManager(D, 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         }
 
         // Set up the adapter
-        final WallListAdapter adapter = new WallListAdapter(D, wallpapers);
+        final WallListAdapter adapter = new WallListAdapter(getActivity(), wallpapers);
         // Clicks come back as positions into the same wallpapers list.
         adapter.listener = this;
 
@@ -87,8 +87,8 @@ public final class WallpaperFragment
     }
 
     @Override
-    public final void c(Bundle bundle) {
-        super.c(bundle);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         // Do the slide-up animation
         final d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.SlideInUp);
@@ -97,11 +97,11 @@ public final class WallpaperFragment
     }
 
     @Override
-    public final void f_() {
-        super.f_();
+    public final void onStart() {
+        super.onStart();
         // Log for our analytics
         AnalyticsTrackers.getInstance()
-                .get(AnalyticsCategory.APP)
+                .getTracker(AnalyticsCategory.APP)
                 .a(new com.google.android.gms.analytics.p("UI", "Open")
                         .a("wallpaper")
                         .a());
@@ -111,7 +111,7 @@ public final class WallpaperFragment
     public final void onItemClick(final int position) {
         // GA event for viewing wallpaper
         AnalyticsTrackers.getInstance()
-                .get(AnalyticsCategory.APP)
+                .getTracker(AnalyticsCategory.APP)
                 .a(new com.google.android.gms.analytics.p("UX", "View Wallpaper")
                         .a(((Wallpaper) wallpapers.get(position)).title)
                         .a());
@@ -127,17 +127,17 @@ public final class WallpaperFragment
         engine.e.clear();
         engine.f.clear();
 
-        Intent intent = new Intent(D, WallpaperFullActivity.class);
+        Intent intent = new Intent(getActivity(), WallpaperFullActivity.class);
         // The whole Wallpaper goes under "wallpaper_activity_data", and WallpaperFullActivity must
         // read that same key.
         intent.putExtra("wallpaper_activity_data", (Serializable) wallpapers.get(position));
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public final void a(final Menu menu) {
+    public final void onPrepareOptionsMenu(final Menu menu) {
         // Inflate menu
-        D.getMenuInflater().inflate(R.menu.wall_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.wall_menu, menu);
         // Keeps the column picker always visible in the action bar.
         menu.findItem(R.id.menu_item_columns).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
@@ -148,27 +148,27 @@ public final class WallpaperFragment
      * ColumnChangeListener maps it back the same way.
      */
     @Override
-    public final boolean a(final MenuItem item) {
+    public final boolean onOptionsItemSelected(final MenuItem item) {
         // When the column selection is clicked
         if(item.getTitle().equals("" + "Columns" + "")) {
             // Get the theme
-            final int theme = ThemeManager.applyThemeAndGetMode(D) == 0 ? ae.a : ae.b;
+            final int theme = ThemeManager.applyThemeAndGetMode(getActivity()) == 0 ? ae.a : ae.b;
 
             // Show the dialog to user
-            new com.afollestad.materialdialogs.k(D)
+            new com.afollestad.materialdialogs.k(getActivity())
                     .a("Columns")
-                    .a(f().getStringArray(R.array.column_options))
+                    .a(getResources().getStringArray(R.array.column_options))
                     .b("How many Columns would you like to view wallpapers")
-                    .a(Preferences.getColumnCount(D) == 1 ? 0 :
-                            Preferences.getColumnCount(D) == 2 ? 1 :
+                    .a(Preferences.getColumnCount(getActivity()) == 1 ? 0 :
+                            Preferences.getColumnCount(getActivity()) == 2 ? 1 :
                                     2, new ColumnChangeListener(this))
-                    .c(a(R.string.okay))
+                    .c(getString(R.string.okay))
                     .f(theme)
                     .h().show();
 
             return true;
         }
         // Any other item gets the default handling.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 }

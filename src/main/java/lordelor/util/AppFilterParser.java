@@ -3,7 +3,6 @@ package lordelor.util;
 import android.content.Context;
 
 import com.coastalimages.lordelor.R;
-import com.crash.reporting.CrashReporter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public final class AppFilterParser {
               components.add(packageName + "/" + activityName);
             } catch (ArrayIndexOutOfBoundsException | StringIndexOutOfBoundsException s) {
               s.printStackTrace();
-              CrashReporter.getInstance().logger.logException(s);
+              com.b.a.a_2.d().c.a(s);
               xmlPullParser.getAttributeValue(null, "component");
             }
           }
@@ -56,7 +55,7 @@ public final class AppFilterParser {
       }
     } catch (IOException | XmlPullParserException e) {
       e.printStackTrace();
-      CrashReporter.getInstance().logger.logException(e);
+      com.b.a.a_2.d().c.a(e);
     }
   }
 

@@ -20,7 +20,7 @@ final class FabHideAnimationListener implements Animation.AnimationListener {
   public void onAnimationEnd(Animation animation) {
     // Hide the button once the animation ends
     behavior.animating = false;
-    button.setVisibility(View.GONE);
+    button.setVisibility(View.INVISIBLE);
   }
 
   public void onAnimationRepeat(Animation animation) {}

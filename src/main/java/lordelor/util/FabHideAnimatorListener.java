@@ -23,8 +23,8 @@ final class FabHideAnimatorListener implements ViewPropertyAnimatorListener {
 
   public void onAnimationEnd(View view) {
     behavior.animating = false;
-    // GONE is what lets the next upward scroll take the show path.
-    view.setVisibility(View.GONE);
+    // INVISIBLE lets the next upward scroll take the show path; a GONE view gets no nested scrolls.
+    view.setVisibility(View.INVISIBLE);
   }
 
   public void onAnimationStart(View view) {

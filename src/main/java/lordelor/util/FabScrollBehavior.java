@@ -19,7 +19,7 @@ public final class FabScrollBehavior extends FloatingActionButton.Behavior {
   /**
    * One interpolator instance is shared by every behavior and animation.
    */
-  private static final Interpolator interpolator = new android.support.v4.view.b.a_2();
+  private static final Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
   /**
    * The hide listeners set this while the hide runs, so repeated scroll events do not restart it.
    */
@@ -39,7 +39,7 @@ public final class FabScrollBehavior extends FloatingActionButton.Behavior {
     if (dyConsumed > 0 && !animating && fab.getVisibility() == View.VISIBLE) {
       // User scrolled down and the FAB is currently visible -> hide the FAB
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-        ViewCompat.t(fab).d(0f).e(0f).a(0f).a(interpolator).c().a(new FabHideAnimatorListener(this)).b();
+        ViewCompat.animate(fab).scaleX(0f).scaleY(0f).alpha(0f).setInterpolator(interpolator).withLayer().setListener(new FabHideAnimatorListener(this)).start();
       } else {
         Animation anim = AnimationUtils.loadAnimation(fab.getContext(), R.anim.fab_out);
         anim.setInterpolator(interpolator);
@@ -48,10 +48,10 @@ public final class FabScrollBehavior extends FloatingActionButton.Behavior {
         fab.startAnimation(anim);
       }
     } else if (dyConsumed < 0 && fab.getVisibility() != View.VISIBLE) {
-      // The hide leaves the view GONE, so it must be made visible before it can animate in.
+      // The hide leaves the view INVISIBLE, so it must be made visible before it can animate in.
       fab.setVisibility(View.VISIBLE);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-        ViewCompat.t(fab).d(1f).e(1f).a(1f).a(interpolator).c().a((ViewPropertyAnimatorListener) null).b();
+        ViewCompat.animate(fab).scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(interpolator).withLayer().setListener((ViewPropertyAnimatorListener) null).start();
       } else {
         Animation anim = AnimationUtils.loadAnimation(fab.getContext(), R.anim.fab_in);
         // Both directions use a fixed 200 ms on this path.

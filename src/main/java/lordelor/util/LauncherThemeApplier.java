@@ -41,7 +41,7 @@ public final class LauncherThemeApplier {
   public static void applyIconTheme(Context context, String theme) {
     // The event is sent before dispatch, so it is recorded even if no launcher handles the
     // request.
-    AnalyticsTrackers.getInstance().get(AnalyticsCategory.APP).a(new p("Apply", "launcher").a(theme).a());
+    AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP).a(new p("Apply", "launcher").a(theme).a());
 
     if (theme.equals(context.getString(R.string.launcher_action))) {
       final Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.actionlauncher.playstore");
@@ -98,7 +98,7 @@ public final class LauncherThemeApplier {
     } else if (theme.equals(context.getString(R.string.launcher_kk))) {
       final Intent intent = new Intent("com.kk.launcher.APPLY_ICON_THEME");
       intent.putExtra("com.kk.launcher.theme.EXTRA_PKG", context.getPackageName());
-      intent.putExtra("com.kk.launcher.theme.EXTRA_NAME", R.string.app_name);
+      intent.putExtra("com.kk.launcher.theme.EXTRA_NAME", context.getString(R.string.app_name));
       context.startActivity(intent);
     } else if (theme.equals(context.getString(R.string.launcher_lucid)) || theme.equals(context.getString(R.string.launcher_lucidpro))) {
       Intent intent = new Intent("com.powerpoint45.action.APPLY_THEME");

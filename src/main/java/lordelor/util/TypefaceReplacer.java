@@ -3,7 +3,6 @@ package lordelor.util;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.crash.reporting.CrashReporter;
 
 import java.lang.reflect.Field;
 
@@ -22,10 +21,10 @@ public final class TypefaceReplacer {
       field.set(null, typeface);
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
-      CrashReporter.getInstance().logger.logException(e);
+      com.b.a.a_2.d().c.a(e);
     } catch (IllegalAccessException e) {
       e.printStackTrace();
-      CrashReporter.getInstance().logger.logException(e);
+      com.b.a.a_2.d().c.a(e);
     }
   }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.crash.reporting.CrashReporter;
 
 public final class UpdateChecker extends Activity {
   private static Context appContext;
@@ -29,7 +28,7 @@ public final class UpdateChecker extends Activity {
         versionCode = packageInfo.versionCode;
       } catch (PackageManager.NameNotFoundException e) {
         e.printStackTrace();
-        CrashReporter.getInstance().logger.logException(e);
+        com.b.a.a_2.d().c.a(e);
       }
     }
 

@@ -1,9 +1,10 @@
-package lordelor.muzei;
+package lordelor.core.wallpaper;
 
 import java.util.ArrayList;
 
 import lordelor.core.wallpaper.Wallpaper;
 import lordelor.core.wallpaper.WallpaperCategory;
+import lordelor.muzei.WallpaperListParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,14 +72,15 @@ public final class WallpaperJsonParser {
 					JSONObject wallpaperObject = getObjectOrNull(wallpaperArray,
 							i);
 					Wallpaper wallpaper = new Wallpaper();
-					wallpaper.name = getStringOrNull(wallpaperObject,
+					wallpaper.title = getStringOrNull(wallpaperObject,
 							"name");
 					wallpaper.author = getStringOrNull(wallpaperObject,
 							"author");
-					wallpaper.thumbUrl = getStringOrNull(wallpaperObject,
+					wallpaper.thumbnailUrl = getStringOrNull(wallpaperObject,
 							"thumbUrl");
 					wallpaper.url = getStringOrNull(wallpaperObject,
 							"url");
+					wallpaper.id = wallpaper.url == null ? null : Integer.toHexString(wallpaper.url.hashCode());
 
 					category.wallpapers.add(wallpaper);
 				}

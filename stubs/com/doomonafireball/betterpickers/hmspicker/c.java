@@ -1,0 +1,81 @@
+// Stands in for BetterPickers 1.6.0's HmsPickerDialogFragment (obfuscated c; the library is not served): the user sets
+// hours, minutes and seconds in the picker aj and Set hands them to the handlers ak, then to the hosting activity
+// or else the target fragment when it is a handler. al, am, an preset the time.
+package com.doomonafireball.betterpickers.hmspicker;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.util.Vector;
+
+public class c extends DialogFragment {
+
+    public interface HmsPickerDialogHandler {
+        void onDialogHmsSet(int reference, int hours, int minutes, int seconds);
+    }
+
+    public Vector<HmsPickerDialogHandler> ak = new Vector<HmsPickerDialogHandler>();
+    public int al;
+    public int am;
+    public int an;
+    public HmsPicker aj;
+
+    public static c a(int reference, int themeResId) {
+        c fragment = new c();
+        Bundle args = new Bundle();
+        args.putInt("HmsPickerDialogFragment_ReferenceKey", reference);
+        args.putInt("HmsPickerDialogFragment_ThemeResIdKey", themeResId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ContextThemeWrapper context = new ContextThemeWrapper(getActivity(),
+                getArguments().getInt("HmsPickerDialogFragment_ThemeResIdKey"));
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        aj = new HmsPicker(context);
+        aj.a(al, am, an);
+        layout.addView(aj);
+        Button set = new Button(context);
+        set.setText(android.R.string.ok);
+        set.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSet();
+            }
+        });
+        layout.addView(set);
+        return layout;
+    }
+
+    private void onSet() {
+        int reference = getArguments().getInt("HmsPickerDialogFragment_ReferenceKey");
+        for (HmsPickerDialogHandler handler : ak) {
+            handler.onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
+        }
+        Activity activity = getActivity();
+        Fragment fragment = getTargetFragment();
+        if (activity instanceof HmsPickerDialogHandler) {
+            ((HmsPickerDialogHandler) activity).onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
+        } else if (fragment instanceof HmsPickerDialogHandler) {
+            ((HmsPickerDialogHandler) fragment).onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
+        }
+        dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+// Replacement for castorflex's CircularProgressBar (not served): an indeterminate, spinning progress view.
+package fr.castorflex.android.circularprogressbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class CircularProgressBar extends ProgressBar {
+
+    public CircularProgressBar(Context context) {
+        this(context, null);
+    }
+
+    public CircularProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.progressBarStyle);
+    }
+
+    public CircularProgressBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setIndeterminate(true);
+    }
+}
