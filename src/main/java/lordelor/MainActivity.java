@@ -488,6 +488,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				// A null cursor or a missing column throws here and lands in the catch, which
 				// shows the not-found snackbar.
 				try {
+					c.moveToFirst();
 					Integer resourceId = c.getInt(c.getColumnIndexOrThrow(
 							SearchManager.SUGGEST_COLUMN_ICON_1));
 					String label = c.getString(c.getColumnIndex(

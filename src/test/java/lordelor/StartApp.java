@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +34,17 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    @BeforeClass
+    public static void startWallpaperServer() {
         try {
             wallpaperserver.WallpaperServer.start(8765, new File("stubs/wallpaperserver/www"));
         } catch (java.io.IOException alreadyRunning) {
             System.out.println("wallpaper server: " + alreadyRunning.getMessage());
         }
+    }
+
+    @Test
+    public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String start = System.getProperty("start", "");
         Intent intent;
@@ -54,7 +59,7 @@ public class StartApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Robolectric.buildActivity(cls, intent).setup();
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
         File dir = new File(System.getProperty("screenshotDir", "target/screenshots"));

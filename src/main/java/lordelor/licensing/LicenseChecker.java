@@ -114,13 +114,9 @@ public final class LicenseChecker implements ServiceConnection, Runnable {
                 answer(ServerManagedPolicy.RETRY);
                 break;
             case 3: // ERROR_NOT_MARKET_MANAGED
-                error(3);
-                break;
             case 0x102: // ERROR_INVALID_PACKAGE_NAME
-                error(1);
-                break;
             case 0x103: // ERROR_NON_MATCHING_UID
-                error(2);
+                error(responseCode == 3 ? 3 : responseCode - 0x101);
                 break;
             default:
                 answer(ServerManagedPolicy.NOT_LICENSED);
@@ -154,14 +150,11 @@ public final class LicenseChecker implements ServiceConnection, Runnable {
         policy.processServerResponse(response);
         final LicenseCallback target = finish();
         final boolean allowed = policy.allowAccess();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (allowed) {
-                    target.allow(response);
-                } else {
-                    target.dontAllow(response);
-                }
+        handler.post(() -> {
+            if (allowed) {
+                target.allow(response);
+            } else {
+                target.dontAllow(response);
             }
         });
     }
@@ -172,12 +165,7 @@ public final class LicenseChecker implements ServiceConnection, Runnable {
             return;
         }
         final LicenseCallback target = finish();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                target.applicationError(code);
-            }
-        });
+        handler.post(() -> target.applicationError(code));
     }
 
     private LicenseCallback finish() {
