@@ -23,30 +23,24 @@ public final class WallpaperServer {
         System.out.println("Serving " + root.getAbsolutePath() + " on http://127.0.0.1:" + port + "/");
     }
 
-    /** Starts serving root on 127.0.0.1:port (0 picks a free port: see getAddress()); stop() it when done. */
-    public static HttpServer start(int port, File root) throws IOException {
+    /** Starts serving root on 127.0.0.1:port. */
+    public static void start(int port, File root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> serve(exchange, root));
         server.start();
-        return server;
     }
 
     private static void serve(HttpExchange exchange, File root) throws IOException {
         try (exchange) {
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
             File file = new File(root, path).getCanonicalFile();
-            boolean get = "GET".equals(exchange.getRequestMethod()), head = "HEAD".equals(exchange.getRequestMethod());
-            if (!get && !head) {
-                exchange.sendResponseHeaders(405, -1);
-            } else if (!file.toPath().startsWith(root.getCanonicalFile().toPath()) || !file.isFile()) {
+            if (!file.toPath().startsWith(root.getCanonicalFile().toPath()) || !file.isFile()) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
                 exchange.getResponseHeaders().set("Content-Type", contentType(file.getName()));
-                exchange.sendResponseHeaders(200, head ? -1 : file.length());
-                if (get) {
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        Files.copy(file.toPath(), out);
-                    }
+                exchange.sendResponseHeaders(200, file.length());
+                try (OutputStream out = exchange.getResponseBody()) {
+                    Files.copy(file.toPath(), out);
                 }
             }
         }
@@ -58,8 +52,6 @@ public final class WallpaperServer {
             return "application/json; charset=utf-8";
         } else if (lower.endsWith(".png")) {
             return "image/png";
-        } else if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
-            return "image/jpeg";
         }
         return "application/octet-stream";
     }

@@ -16,7 +16,6 @@ public class a_2 extends p {
 
     @Override
     protected void onInitialize(f fabric) {
-        super.onInitialize(fabric);
         fabric.getLogger().log(Log.INFO, "Crashlytics", "Initializing Crashlytics core");
     }
 

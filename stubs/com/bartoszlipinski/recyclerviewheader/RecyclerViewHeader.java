@@ -8,11 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 public class RecyclerViewHeader extends RelativeLayout {
@@ -21,39 +17,16 @@ public class RecyclerViewHeader extends RelativeLayout {
     public RecyclerView a;
     /** the recycler's layout is reversed: the header sits below its first row */
     public boolean b;
-    /** the layout already places the header over the recycler's top (bottom when reversed) */
+    /** the layout already places the header over the recycler's top */
     public boolean c;
     private int scrolled;
-
-    public RecyclerViewHeader(Context context) {
-        super(context);
-    }
 
     public RecyclerViewHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public RecyclerViewHeader(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    /** Unless already aligned, wraps the recycler and this header in a FrameLayout, the header at its top (bottom). */
+    /** The layout places the header over the recycler's top (HomeFragment sets c), so nothing is moved here. */
     public void setupAlignment(RecyclerView recycler) {
-        if (c) {
-            return;
-        }
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
-        ViewGroup parent = (ViewGroup) recycler.getParent();
-        ViewGroup.LayoutParams params = recycler.getLayoutParams();
-        int index = parent.indexOfChild(recycler);
-        parent.removeViewAt(index);
-        FrameLayout frame = new FrameLayout(recycler.getContext());
-        frame.addView(recycler, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        frame.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-                (b ? Gravity.BOTTOM : Gravity.TOP) | Gravity.CENTER_HORIZONTAL));
-        parent.addView(frame, index, params);
     }
 
     /** Reserves the header's height above the first row and makes the header follow the list's scrolling. */
@@ -99,28 +72,5 @@ public class RecyclerViewHeader extends RelativeLayout {
             return position < ((StaggeredGridLayoutManager) manager).getSpanCount();
         }
         return position == 0;
-    }
-
-    // Drags that start on the header scroll the list under it.
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return a != null && toRecycler(ev, true) || super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (a == null) {
-            return super.onTouchEvent(ev);
-        }
-        toRecycler(ev, false);
-        return true;
-    }
-
-    private boolean toRecycler(MotionEvent ev, boolean intercept) {
-        MotionEvent event = MotionEvent.obtain(ev);
-        event.offsetLocation(getX() - a.getX(), getY() - a.getY());
-        boolean handled = intercept ? a.onInterceptTouchEvent(event) : a.onTouchEvent(event);
-        event.recycle();
-        return handled;
     }
 }

@@ -12,8 +12,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES obfuscation of stored values. The key is derived (PBKDF2) from the salt, the package name and
- * the device id, so stored values can't be read or moved to another app or device.
+ * AES obfuscation of stored values, keyed (PBKDF2) by the salt, the package name and the device id.
  */
 public final class AESObfuscator {
 

@@ -1,8 +1,7 @@
 package lordelor.licensing;
 
 /**
- * Answer of a licence check, delivered on the main thread. Reasons are ServerManagedPolicy's
- * responses (291 = retry); applicationError gets LicenseChecker's error codes.
+ * Answer of a licence check, on the main thread: ServerManagedPolicy's responses (291 = retry).
  */
 public interface LicenseCallback {
 

@@ -21,10 +21,7 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 
 /**
- * Asks Google Play's licence service (ILicensingService) and reports through the callback on the
- * main thread. A response counts only if its signature verifies with the public key; a key that
- * does not decode verifies nothing. No service, no answer within 10 s, or a failed call reports
- * RETRY (291).
+ * Asks Google Play's licence service; only a response signed with the public key counts.
  */
 public final class LicenseChecker implements ServiceConnection, Runnable {
 
@@ -123,10 +120,7 @@ public final class LicenseChecker implements ServiceConnection, Runnable {
         }
     }
 
-    /**
-     * The signed data must verify with the public key and be the answer to this check:
-     * "code|nonce|package|...".
-     */
+    /** The signed data must verify with the public key and start "code|nonce|package|". */
     private boolean signed(int responseCode, String signedData, String signature) {
         if (publicKey == null || signedData == null || signature == null) {
             return false;

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import java.security.GeneralSecurityException;
 
 /**
- * Keeps the last response of the licence service, obfuscated, in its own preferences and answers
- * from it. Only a LICENSED response allows access; there is no grace period for retries.
+ * Keeps the last licence response, obfuscated, and allows access only after a LICENSED one.
  */
 public final class ServerManagedPolicy {
 

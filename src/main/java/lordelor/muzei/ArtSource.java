@@ -21,9 +21,7 @@ import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 
 /**
- * Muzei source publishing the theme's wallpapers. An update runs on the service's worker thread, fetches the
- * wallpaper manifest and publishes a wallpaper other than the current one; a failure, or Wi-Fi only without Wi-Fi,
- * tries again after RETRY_DELAY.
+ * Muzei source publishing the theme's wallpapers; a failed update tries again after RETRY_DELAY.
  */
 public class ArtSource extends MuzeiArtSource {
 
@@ -36,7 +34,7 @@ public class ArtSource extends MuzeiArtSource {
 	}
 
 	@Override
-	protected void onUpdate(int reason) {
+	protected void onUpdate() {
 		if (MuzeiConfig.getConnection(this) == 0 && !isWifiConnected()) {
 			scheduleUpdate(System.currentTimeMillis() + RETRY_DELAY);
 			return;

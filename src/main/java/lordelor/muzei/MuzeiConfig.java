@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.CheckedTextView;
 
 /**
- * The Muzei source settings. Defaults: a new wallpaper every 3 hours, connection 0 (Wi-Fi only; 1 = any
- * connection), random order.
+ * The Muzei source settings; connection 0 = Wi-Fi only, 1 = any connection.
  */
 public final class MuzeiConfig {
 

@@ -11,8 +11,7 @@ import com.doomonafireball.betterpickers.hmspicker.c;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 
 /**
- * Settings of the Muzei source: the interval (hh:mm:ss, changed with the HMS picker), the connection and the
- * random order option.
+ * Settings of the Muzei source: the interval (hh:mm:ss), the connection and the random order.
  */
 public class MuzeiSettings extends AppCompatActivity implements c.HmsPickerDialogHandler {
 

@@ -1,8 +1,7 @@
 package lordelor.picker;
 
 /**
- * Row data for LauncherAdapter: the launcher's title, its icon drawable, and whether the apply
- * icon shows (the launcher is installed).
+ * Row data for LauncherAdapter; hasApply shows the apply icon (the launcher is installed).
  */
 public final class LauncherItem {
     public String title;

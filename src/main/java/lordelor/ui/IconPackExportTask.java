@@ -14,8 +14,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * Writes each checked app's icon and appfilter line, zips them to
- * themeFolderPath/DEVICE-RELEASE.zip and hands the list of requested apps to the activity.
+ * Zips each checked app's icon and appfilter line to themeFolderPath/DEVICE-RELEASE.zip.
  */
 final class IconPackExportTask extends AsyncTask<Void, Void, StringBuilder> {
 

@@ -40,10 +40,7 @@ public final class IconsGridFragment extends Fragment implements OnItemClickList
         return recyclerView;
     }
 
-    /**
-     * Opens the icon's search row in MainActivity, which shows the icon dialog or, in picker mode,
-     * returns the icon to the launcher.
-     */
+    /** Opens the icon's search row in MainActivity (icon dialog, or the picked icon). */
     @Override
     public final void onItemClick(int position) {
         String name = getResources().getResourceEntryName(((IconItem) adapter.items.get(position)).iconRes);

@@ -20,8 +20,7 @@ import lordelor.picker.OnItemClickListener;
 import lordelor.util.LauncherThemeApplier;
 
 /**
- * One card per launcher of R.array.launcher_titles. The apply icon shows where the launcher is
- * installed; a card click opens ApplyActivity for that launcher.
+ * One card per launcher of R.array.launcher_titles; a click opens ApplyActivity for it.
  */
 public final class LauncherListFragment extends Fragment implements OnItemClickListener {
 

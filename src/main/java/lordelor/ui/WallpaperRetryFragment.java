@@ -14,8 +14,7 @@ import lordelor.ThemeApp;
 import lordelor.core.wallpaper.WallpaperStore;
 
 /**
- * Shown when the wallpaper data is missing. Retry fetches the manifest again and checks for the
- * data every 500 ms, up to 20 times; once it is there the drawer's wallpaper item is run again.
+ * Shown when the wallpaper data is missing; Retry fetches it again and reopens the wallpapers.
  */
 public final class WallpaperRetryFragment extends Fragment implements View.OnClickListener, Runnable {
 

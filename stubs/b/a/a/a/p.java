@@ -3,10 +3,6 @@ package b.a.a.a;
 
 public abstract class p {
 
-    protected f fabric;
-
     /** Called by Fabric once it is set up. */
-    protected void onInitialize(f fabric) {
-        this.fabric = fabric;
-    }
+    protected abstract void onInitialize(f fabric);
 }

@@ -1,12 +1,11 @@
 // Stands in for BetterPickers 1.6.0's HmsPickerDialogFragment (obfuscated c; the library is not served): the user sets
 // hours, minutes and seconds in the picker aj and Set hands them to the handlers ak, then to the hosting activity
-// or else the target fragment when it is a handler. al, am, an preset the time.
+// when it is a handler. al, am, an preset the time.
 package com.doomonafireball.betterpickers.hmspicker;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,11 +69,8 @@ public class c extends DialogFragment {
             handler.onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
         }
         Activity activity = getActivity();
-        Fragment fragment = getTargetFragment();
         if (activity instanceof HmsPickerDialogHandler) {
             ((HmsPickerDialogHandler) activity).onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
-        } else if (fragment instanceof HmsPickerDialogHandler) {
-            ((HmsPickerDialogHandler) fragment).onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
         }
         dismiss();
     }

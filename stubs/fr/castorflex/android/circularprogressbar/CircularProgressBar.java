@@ -7,16 +7,8 @@ import android.widget.ProgressBar;
 
 public class CircularProgressBar extends ProgressBar {
 
-    public CircularProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.progressBarStyle);
-    }
-
-    public CircularProgressBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, android.R.attr.progressBarStyle);
         setIndeterminate(true);
     }
 }

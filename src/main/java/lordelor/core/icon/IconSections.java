@@ -6,7 +6,6 @@ import lordelor.picker.IconItem;
 
 /**
  * The six icon pages, filled by IconPreloadTask from R.array.icons_section1 to icons_section6.
- * They are empty until it has run.
  */
 public final class IconSections {
 

@@ -9,8 +9,7 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 /**
- * Icon search suggestions over the icon database. .../search_suggest_query/<text> lists the icons
- * whose name contains text; each row's data URI, .../icons/<name>, returns that one icon.
+ * Icon search suggestions over the icon database; a row's data URI, .../icons/<name>, returns that icon.
  */
 public final class IconSuggestionProvider extends ContentProvider {
 

@@ -2,7 +2,6 @@ package lordelor.core.wallpaper.crop;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -18,9 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Crop screen for a file: Uri (the intent data). Done cuts the frame of "aspect_x":"aspect_y",
- * shrunk to at most "max_x" x "max_y", writes it to the file: Uri in "output" and sets it as the
- * wallpaper. Cancel only finishes.
+ * Crop screen for a file: Uri (the intent data); Done crops, saves to "output" and sets the wallpaper.
  */
 public class CropImageActivity extends Activity implements View.OnClickListener {
 
@@ -54,12 +51,12 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
             try {
                 OutputStream outputStream = new FileOutputStream(output.getPath());
                 try {
-                    cropped.compress(output.getPath().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    cropped.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 } finally {
                     outputStream.close();
                 }
                 WallpaperManager.getInstance(this).setBitmap(cropped);
-                setResult(RESULT_OK, new Intent().putExtra("output", output));
+                setResult(RESULT_OK);
             } catch (IOException e) {
                 e.printStackTrace();
                 com.b.a.a_2.d().c.a(e);

@@ -32,14 +32,12 @@ public class Artwork {
 
     public JSONObject toJson() throws JSONException {
         return new JSONObject().put("title", title).put("byline", byline)
-                .put("imageUri", imageUri != null ? imageUri.toString() : null).put("token", token);
+                .put("imageUri", imageUri.toString()).put("token", token);
     }
 
     public static Artwork fromJson(JSONObject json) {
-        Builder builder = new Builder().title(json.optString("title", null)).byline(json.optString("byline", null))
-                .token(json.optString("token", null));
-        String imageUri = json.optString("imageUri", null);
-        return builder.imageUri(imageUri != null ? Uri.parse(imageUri) : null).build();
+        return new Builder().title(json.optString("title", null)).byline(json.optString("byline", null))
+                .imageUri(Uri.parse(json.optString("imageUri"))).token(json.optString("token", null)).build();
     }
 
     public static class Builder {

@@ -20,9 +20,6 @@ public abstract class MuzeiArtSource extends IntentService {
     public static final String ACTION_HANDLE_COMMAND = "com.google.android.apps.muzei.api.action.HANDLE_COMMAND";
     public static final String EXTRA_COMMAND_ID = "com.google.android.apps.muzei.api.extra.COMMAND_ID";
     public static final int BUILTIN_COMMAND_ID_NEXT_ARTWORK = 1001;
-    public static final int UPDATE_REASON_USER_NEXT = 2;
-    public static final int UPDATE_REASON_SCHEDULED = 3;
-    private static final String EXTRA_SCHEDULED = "com.google.android.apps.muzei.api.extra.SCHEDULED";
 
     private final String name;
 
@@ -31,19 +28,16 @@ public abstract class MuzeiArtSource extends IntentService {
         this.name = name;
     }
 
-    protected abstract void onUpdate(int reason);
+    protected abstract void onUpdate();
 
     protected void onCustomCommand(int id) {
     }
 
     @Override
     public void onHandleIntent(Intent intent) {
-        if (intent == null || !ACTION_HANDLE_COMMAND.equals(intent.getAction())) {
-            return;
-        }
         int id = intent.getIntExtra(EXTRA_COMMAND_ID, 0);
         if (id == BUILTIN_COMMAND_ID_NEXT_ARTWORK) {
-            onUpdate(intent.getBooleanExtra(EXTRA_SCHEDULED, false) ? UPDATE_REASON_SCHEDULED : UPDATE_REASON_USER_NEXT);
+            onUpdate();
         } else {
             onCustomCommand(id);
         }
@@ -73,7 +67,7 @@ public abstract class MuzeiArtSource extends IntentService {
     protected final void scheduleUpdate(long scheduledUpdateTimeMillis) {
         getSharedPreferences().edit().putLong("scheduled_update_time", scheduledUpdateTimeMillis).commit();
         Intent intent = new Intent(ACTION_HANDLE_COMMAND).setComponent(new ComponentName(this, getClass()))
-                .putExtra(EXTRA_COMMAND_ID, BUILTIN_COMMAND_ID_NEXT_ARTWORK).putExtra(EXTRA_SCHEDULED, true);
+                .putExtra(EXTRA_COMMAND_ID, BUILTIN_COMMAND_ID_NEXT_ARTWORK);
         ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, scheduledUpdateTimeMillis,
                 PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
