@@ -58,7 +58,6 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
                 WallpaperManager.getInstance(this).setBitmap(cropped);
                 setResult(RESULT_OK);
             } catch (IOException e) {
-                e.printStackTrace();
                 com.b.a.a_2.d().c.a(e);
             }
         }
