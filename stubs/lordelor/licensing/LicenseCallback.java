@@ -1,7 +1,8 @@
+/* Stand-in of the licensing library (Google Play licence service), which can't be had here: it always refuses. */
 package lordelor.licensing;
 
 /**
- * Answer of a licence check, on the main thread: ServerManagedPolicy's responses (291 = retry).
+ * Answer of a licence check, on the main thread.
  */
 public interface LicenseCallback {
 
