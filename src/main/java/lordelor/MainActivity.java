@@ -237,6 +237,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 		// Handle any incoming intents from other apps
 		Intent intent = getIntent();
+		IconPickerState.setEnabled(false);
 		handleIntent(intent);
 	}
 

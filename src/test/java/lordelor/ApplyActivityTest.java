@@ -45,6 +45,8 @@ public class ApplyActivityTest extends AppTest {
         assertEquals("Launcher not installed", card(0, R.id.txtTitle));
         assertEquals(activity.getString(R.string.launcher_about_text), card(1, R.id.txtContent));
         assertEquals("Folders", card(4, R.id.txtTitle));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(list.getWidth(), list.findViewHolderForAdapterPosition(4).itemView.getWidth());
     }
 
     @Test

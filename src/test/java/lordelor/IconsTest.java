@@ -72,7 +72,7 @@ public class IconsTest extends AppTest {
     }
 
     @Test
-    public void pickIntentOpensPickerAndClickReturnsTheIcon() {
+    public void pickIntentOpensPickerAndClickReturnsTheIconThenAnOrdinaryStartShowsTheDialog() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")).setup();
         clickFirstIcon(controller);
@@ -83,6 +83,13 @@ public class IconsTest extends AppTest {
         assertNotNull(result.getParcelableExtra("icon"));
         assertEquals(activity.getResources().getResourceName(R.drawable.ic_browser), ((Intent.ShortcutIconResource)
                 result.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE)).resourceName);
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().navigationView.getMenu().performIdentifierAction(R.id.navigation_icons, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickFirstIcon(controller);
+        assertFalse(controller.get().isFinishing());
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

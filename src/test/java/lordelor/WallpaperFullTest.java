@@ -24,6 +24,7 @@ import lordelor.core.wallpaper.crop.CropImageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,6 +101,7 @@ public class WallpaperFullTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyOpensCropWhoseDoneSetsWallpaper() throws Exception {
         openLoaded();
         activity.findViewById(R.id.fab_apply).performClick();

@@ -93,6 +93,8 @@ public class WallpapersTest extends AppTest {
         assertEquals(3, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
         chooseColumns(0);
         assertEquals(LinearLayoutManager.class, list().getLayoutManager().getClass());
+        assertEquals(list().getWidth(), card(0).getWidth());
+        assertEquals(list().getWidth(), card(1).getWidth());
     }
 
     @Test

@@ -51,9 +51,7 @@ public final class ApplyAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        // Inflated without a parent; the RecyclerView assigns layout params when it attaches the
-        // row.
-        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.activity_apply_item, null);
+        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.activity_apply_item, vg, false);
         TwoLineViewHolder categoryViewHolder = new TwoLineViewHolder(view);
         return categoryViewHolder;
     }

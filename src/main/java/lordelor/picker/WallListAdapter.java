@@ -59,7 +59,7 @@ public final class WallListAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_wall_list_item, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_wall_list_item, parent, false);
         return new WallpaperViewHolder(itemLayoutView);
     }
 }

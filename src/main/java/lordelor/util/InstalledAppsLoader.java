@@ -35,20 +35,15 @@ public final class InstalledAppsLoader {
     // Sorting before filtering keeps the output in case-insensitive label order.
     Collections.sort(launcherApps, new AppLabelComparator(packageManager));
 
-    // The result of this check is not used
-    for (ResolveInfo app : launcherApps) {
-      if (!app.activityInfo.packageName.equals(context.getPackageName())) {
-      }
-    }
-
     if (launcherApps == null || launcherApps.isEmpty()) {
       return;
     }
 
     try {
       for (ResolveInfo app : launcherApps) {
-        // Exclude components from appfilter.xml
-        if (!installedComponentList.contains(app.activityInfo.packageName + "/" + app.activityInfo.name)) {
+        // Exclude components from appfilter.xml, and this app itself
+        if (!installedComponentList.contains(app.activityInfo.packageName + "/" + app.activityInfo.name)
+            && !app.activityInfo.packageName.equals(context.getPackageName())) {
           String title = app.loadLabel(packageManager).toString();
           String packageName = app.activityInfo.packageName;
           String activityName = app.activityInfo.name;

@@ -26,7 +26,7 @@ public class IconRequestTest extends AppTest {
 
     IconRequestFragment fragment;
 
-    /** Installs launcher apps "package/activity" with icons (this app has none here) and preloads again. */
+    /** Installs launcher apps "package/activity" with icons (this app's too, as on a device) and preloads again. */
     public static void preloadWith(String... components) throws Exception {
         IconCache.loadTask.get();
         Context app = ThemeApp.getContext();
@@ -74,6 +74,7 @@ public class IconRequestTest extends AppTest {
         open();
         int notes = row("com.example.notes"), count = fragment.adapter.getItemCount();
         assertTrue(notes >= 0 && row("com.example.chess") >= 0 && row("com.android.calculator2") < 0);
+        assertEquals(-1, row(ThemeApp.getContext().getPackageName()));
         for (int i = 0; i < count; i++) assertTrue(checked(i));
         for (boolean expected : new boolean[] {false, true}) {
             card(notes).performClick();
