@@ -34,10 +34,9 @@ public abstract class AppTest {
         Field instance = AnalyticsTrackers.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        com.e.a.b.f_2.a().b = null;
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
-        com.e.a.b.f_2.a();
         lordelor.core.wallpaper.WallpaperStore.categories = null;
-        lordelor.core.icon.IconPickerState.setEnabled(false);
     }
 
     /** Idles the main looper while background work (HTTP, image loads, AsyncTasks) finishes, until done or ~10 s. */

@@ -10,7 +10,6 @@ import android.widget.CheckedTextView;
 public final class MuzeiConfig {
 
 	static final long DEFAULT_INTERVAL = 3 * 60 * 60 * 1000L;
-	static final long MIN_INTERVAL = 60 * 1000L;
 
 	private static SharedPreferences getPrefs(Context context) {
 		return context.getSharedPreferences("muzei_config", Context.MODE_PRIVATE);

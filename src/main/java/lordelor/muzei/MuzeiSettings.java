@@ -45,7 +45,7 @@ public class MuzeiSettings extends AppCompatActivity implements c.HmsPickerDialo
 
 	@Override
 	public void onDialogHmsSet(int reference, int hours, int minutes, int seconds) {
-		interval = Math.max(((hours * 60L + minutes) * 60 + seconds) * 1000, MuzeiConfig.MIN_INTERVAL);
+		interval = ((hours * 60L + minutes) * 60 + seconds) * 1000;
 		showInterval();
 		applySettings();
 	}

@@ -3,6 +3,7 @@ package lordelor.muzei;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -41,7 +42,7 @@ public class MuzeiTest extends AppTest {
     private static void run(ArtSource source, Intent command, long delay) {
         long before = System.currentTimeMillis();
         source.onHandleIntent(command);
-        long scheduled = source.getScheduledUpdateTime() - before;
+        long scheduled = shadowOf(source.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().getTriggerAtMs() - before;
         assertTrue(scheduled + " vs " + delay, scheduled >= delay && scheduled < delay + 10000);
     }
 
@@ -52,14 +53,14 @@ public class MuzeiTest extends AppTest {
             JSONArray walls = categories.getJSONObject(i).getJSONArray("wallpaper");
             for (int j = 0; j < walls.length(); j++) {
                 JSONObject w = walls.getJSONObject(j);
-                if (w.getString("url").equals(artwork.getImageUri().toString())) {
-                    assertEquals(w.getString("name"), artwork.getTitle());
-                    assertEquals(w.getString("author"), artwork.getByline());
+                if (w.getString("url").equals(artwork.getToken())) {
+                    assertEquals(w.getString("name"), artwork.toJson().getString("title"));
+                    assertEquals(w.getString("author"), artwork.toJson().getString("byline"));
                     return;
                 }
             }
         }
-        fail("not in the manifest: " + artwork.getImageUri());
+        fail("not in the manifest: " + artwork.getToken());
     }
 
     @Test
@@ -110,8 +111,6 @@ public class MuzeiTest extends AppTest {
         TextView interval = settings.findViewById(R.id.muzei_interval);
         assertEquals("03:00:00", interval.getText().toString());
         lastStartedService();
-        pick(settings, interval, 0, 0, 0);
-        assertEquals("00:01:00", interval.getText().toString());
         pick(settings, interval, 12, 34, 56);
         assertEquals("12:34:56", interval.getText().toString());
         long saved = ((12 * 60 + 34) * 60 + 56) * 1000L;

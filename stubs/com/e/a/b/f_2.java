@@ -13,10 +13,9 @@ public class f_2 {
     public g_2 b;
     public l c;
 
-    // The real singleton outlives this view of it (destroy(), tests): b and c follow it on every call.
+    // The real singleton's engine is renewed by destroy() and init(): c follows it on every call.
     public static f_2 a() {
         ImageLoader real = ImageLoader.getInstance();
-        if (!real.isInited()) instance.b = null;
         instance.c = instance.b == null ? null : new l(instance.b, get(real, "engine"));
         return instance;
     }

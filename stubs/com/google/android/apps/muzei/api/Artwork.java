@@ -14,18 +14,6 @@ public class Artwork {
     private Uri imageUri;
     private String token;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getByline() {
-        return byline;
-    }
-
-    public Uri getImageUri() {
-        return imageUri;
-    }
-
     public String getToken() {
         return token;
     }

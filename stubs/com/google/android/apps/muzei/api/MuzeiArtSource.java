@@ -1,7 +1,7 @@
 // Stands in for the Muzei API's legacy MuzeiArtSource (not served; Muzei is a host app that can't run here): an
 // IntentService taking Muzei's command intents (HANDLE_COMMAND with COMMAND_ID; 1001 = next artwork). The published
-// artwork and the scheduled update time are kept in the source's SharedPreferences ("muzeiartsource_" + name) and read
-// back through getCurrentArtwork() and getScheduledUpdateTime(); the update is scheduled with AlarmManager.
+// artwork is kept in the source's SharedPreferences ("muzeiartsource_" + name) and read back through
+// getCurrentArtwork(); the update is scheduled with AlarmManager.
 package com.google.android.apps.muzei.api;
 
 import android.app.AlarmManager;
@@ -65,14 +65,9 @@ public abstract class MuzeiArtSource extends IntentService {
     }
 
     protected final void scheduleUpdate(long scheduledUpdateTimeMillis) {
-        getSharedPreferences().edit().putLong("scheduled_update_time", scheduledUpdateTimeMillis).commit();
         Intent intent = new Intent(ACTION_HANDLE_COMMAND).setComponent(new ComponentName(this, getClass()))
                 .putExtra(EXTRA_COMMAND_ID, BUILTIN_COMMAND_ID_NEXT_ARTWORK);
         ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, scheduledUpdateTimeMillis,
                 PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-    }
-
-    public long getScheduledUpdateTime() {
-        return getSharedPreferences().getLong("scheduled_update_time", 0);
     }
 }
