@@ -8,11 +8,15 @@ import android.os.Looper;
 /**
  * Answers every check with NOT_LICENSED (561), on the main thread.
  */
-public final class LicenseChecker implements Runnable {
-
-    private static final int NOT_LICENSED = 561;
+public final class LicenseChecker {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable refuse = new Runnable() {
+        @Override
+        public void run() {
+            callback.dontAllow(561);
+        }
+    };
     private LicenseCallback callback;
 
     public LicenseChecker(Context context, ServerManagedPolicy policy, String encodedPublicKey) {
@@ -20,16 +24,11 @@ public final class LicenseChecker implements Runnable {
 
     public final void checkAccess(LicenseCallback callback) {
         this.callback = callback;
-        handler.post(this);
-    }
-
-    @Override
-    public final void run() {
-        callback.dontAllow(NOT_LICENSED);
+        handler.post(refuse);
     }
 
     /** Drops an answer still pending. */
     public final void onDestroy() {
-        handler.removeCallbacks(this);
+        handler.removeCallbacks(refuse);
     }
 }
