@@ -304,13 +304,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	// Back returns to the home screen before leaving the app
 	@Override
 	public void onBackPressed() {
-		// If home drawer item isn't selected, select instead of going back
+		// If home drawer item isn't selected, select instead of going back. An open drawer only
+		// closes.
 		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 			drawerLayout.closeDrawer(GravityCompat.START);
-		}
-		// Any screen other than home, including retry (99), goes back to home first. Only from
-		// home does Back leave the activity.
-		if (selectedItem != 0) {
+		} else if (selectedItem != 0) {
+			// Any screen other than home, including retry (99), goes back to home first. Only from
+			// home does Back leave the activity.
 			showFragment(new HomeFragment(), "home", false, 0, getString(R.string.drawer_home));
 			navigationView.getMenu().getItem(0).setChecked(true);
 		} else {
@@ -325,10 +325,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		transaction.replace(R.id.main_container, fragment, tag);
 		try {
-			// Commit failures are swallowed. The title, FABs, collapseEnabled and selectedItem are
-			// updated even when the new fragment is not shown.
+			// A failed commit leaves the title, FABs and selectedItem as they are.
 			transaction.commit();
 		} catch (Exception ignored) {
+			return;
 		}
 
 		CoordinatorLayout.LayoutParams appbarparams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();

@@ -25,71 +25,80 @@ implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // mkdirs also creates missing parent folders. Its result is not checked, so a failure
-        // shows up later as an IOException.
-        if(!activity.wallpaperDir.exists())
+        // Fetching an uncached image goes to the network, which the platform refuses on the
+        // main thread, so the save runs on a thread of its own.
+        new Thread(new Runnable()
         {
-            activity.wallpaperDir.mkdirs();
-        }
+            @Override
+            public final void run()
+            {
+                // mkdirs also creates missing parent folders. Its result is not checked, so a failure
+                // shows up later as an IOException.
+                if(!activity.wallpaperDir.exists())
+                {
+                    activity.wallpaperDir.mkdirs();
+                }
 
-        File file = new File(activity.wallpaperDir, activity.wallpaper.id + ".png");
-        if(file.exists())
-        {
-            file.delete();
-        }
-        try
-        {
-            String.valueOf(activity.width);
-            String.valueOf(activity.height);
-            // Use the cached image if there is one, otherwise fetch it again
-            File cachedFile = f_2.a().c().a(activity.wallpaper.url);
-            InputStream inputStream;
-            // A cache entry whose file is no longer on disk counts as absent.
-            if(cachedFile != null && cachedFile.exists())
-            {
-                inputStream = new FileInputStream(cachedFile);
-            } else
-            {
-                inputStream = new com.e.a.b.d.a_2(activity).a(activity.wallpaper.url, null);
-            }
-            if(inputStream != null)
-            {
+                File file = new File(activity.wallpaperDir, activity.wallpaper.id + ".png");
+                if(file.exists())
+                {
+                    file.delete();
+                }
                 try
                 {
-                    OutputStream outputStream = new FileOutputStream(file);
-                    // The nested finally blocks close the output and then the input, even when the
-                    // copy throws.
-                    try
+                    String.valueOf(activity.width);
+                    String.valueOf(activity.height);
+                    // Use the cached image if there is one, otherwise fetch it again
+                    File cachedFile = f_2.a().c().a(activity.wallpaper.url);
+                    InputStream inputStream;
+                    // A cache entry whose file is no longer on disk counts as absent.
+                    if(cachedFile != null && cachedFile.exists())
                     {
-                        c.a(inputStream, outputStream);
-                        // Duration 0 is Snackbar.LENGTH_LONG. The message is the saved text
-                        // followed by the file path.
-                        Snackbar.make(activity.getWindow().findViewById(android.R.id.content), activity.getString(R.string.wallpaper_toast_saved) + file.toString(), 0).show();
-                    } finally
+                        inputStream = new FileInputStream(cachedFile);
+                    } else
                     {
-                        outputStream.close();
+                        inputStream = new com.e.a.b.d.a_2(activity).a(activity.wallpaper.url, null);
                     }
-                } finally
+                    if(inputStream != null)
+                    {
+                        try
+                        {
+                            OutputStream outputStream = new FileOutputStream(file);
+                            // The nested finally blocks close the output and then the input, even when the
+                            // copy throws.
+                            try
+                            {
+                                c.a(inputStream, outputStream);
+                                // Duration 0 is Snackbar.LENGTH_LONG. The message is the saved text
+                                // followed by the file path.
+                                Snackbar.make(activity.getWindow().findViewById(android.R.id.content), activity.getString(R.string.wallpaper_toast_saved) + file.toString(), 0).show();
+                            } finally
+                            {
+                                outputStream.close();
+                            }
+                        } finally
+                        {
+                            inputStream.close();
+                        }
+                    }
+                } catch(IOException | NullPointerException e)
                 {
-                    inputStream.close();
+                    e.printStackTrace();
+                    com.b.a.a_2.d().c.a(e);
+                }
+
+                // This rescan request is sent even when saving failed. From KitKat on, apps may no longer
+                // send MEDIA_MOUNTED, so a scan-file broadcast is used there.
+                if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
+                {
+                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + activity.wallpaperDir.toString())));
+                } else
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                {
+                    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.toString())));
                 }
             }
-        } catch(IOException | NullPointerException e)
-        {
-            e.printStackTrace();
-            com.b.a.a_2.d().c.a(e);
-        }
-
-        // This rescan request is sent even when saving failed. From KitKat on, apps may no longer
-        // send MEDIA_MOUNTED, so a scan-file broadcast is used there.
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
-        {
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + activity.wallpaperDir.toString())));
-        } else
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-        {
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.toString())));
-        }
+        }).start();
     }
 
     SaveWallpaperClickListener(WallpaperFullActivity activity1)

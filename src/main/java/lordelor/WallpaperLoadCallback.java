@@ -1,6 +1,7 @@
 package lordelor;
 
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -66,6 +67,13 @@ final class WallpaperLoadCallback extends c
     public final void a(com.e.a.b.a.b_2 reason)
     {
         reason.a.name();
+        // A failed download closes the download dialog and tells the user.
+        if(activity.loading)
+        {
+            activity.loadingDialog.dismiss();
+            activity.loading = false;
+        }
+        Snackbar.make(activity.findViewById(android.R.id.content), R.string.wallpaper_retry_text, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -41,6 +41,11 @@ public class HomeTest extends AppTest {
         assertEquals("Download Muzei", text(0, R.id.txtSmallTitle));
         String[] large = activity.getResources().getStringArray(R.array.home_title);
         assertEquals(2 + large.length, list.getAdapter().getItemCount());
+        android.support.v4.app.Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2 + large.length, list.getAdapter().getItemCount());
         for (int i = 0; i < large.length; i++) {
             assertEquals(large[i], text(2 + i, R.id.txtTitle));
         }

@@ -53,6 +53,7 @@ public class IconsTest extends AppTest {
     public void drawerIconsShowsSixSectionsAndClickShowsIconDialog() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        activity.getResources().getDisplayMetrics().xdpi = 403; // physical dpi off the xhdpi bucket
         activity.navigationView.getMenu().performIdentifierAction(R.id.navigation_icons, 0);
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.icons_tabs);
@@ -64,6 +65,7 @@ public class IconsTest extends AppTest {
             assertEquals(names.length, grid.getAdapter().getItemCount());
             assertEquals(activity.getResources().getIdentifier(names[0], "drawable", activity.getPackageName()),
                     shownRes(grid.findViewHolderForAdapterPosition(0).itemView, R.id.launcher_icon));
+            assertEquals(144, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.launcher_icon).getLayoutParams().width);
         }
         clickFirstIcon(controller);
         View dialog = ((com.afollestad.materialdialogs.f) ShadowDialog.getLatestDialog()).g();

@@ -97,6 +97,13 @@ public class MainScreenTest extends AppTest {
         assertScreen(a, "wallpaper", R.id.navigation_wallpaper, null);
         a.onBackPressed();
         assertFalse(a.isFinishing());
+        a.drawerLayout.openDrawer(GravityCompat.START, false);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.drawerLayout.computeScroll();
+        idle();
+        assertFalse(a.drawerLayout.isDrawerOpen(GravityCompat.START));
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }

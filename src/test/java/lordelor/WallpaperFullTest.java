@@ -67,6 +67,18 @@ public class WallpaperFullTest extends AppTest {
     }
 
     @Test
+    public void failedDownloadClosesTheDialogAndSaysSo() throws Exception {
+        waitFor(() -> WallpaperStore.categories != null);
+        WallpaperStore.categories.get(1).wallpapers.get(0).url += ".missing";
+        open();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+        assertFalse(dialog.isShowing());
+        int snackbar = android.support.design.R.id.snackbar_text;
+        assertEquals(activity.getString(R.string.wallpaper_retry_text), ((TextView) activity.findViewById(snackbar)).getText().toString());
+    }
+
+    @Test
     public void cancelCloseAndOfflineFinishTheScreen() throws Exception {
         open();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
@@ -89,6 +101,7 @@ public class WallpaperFullTest extends AppTest {
         assertTrue(com.e.a.b.f_2.a().c().a(wallpaper.url).exists());
         activity.findViewById(R.id.fab_save).performClick();
         File saved = file(".png");
+        waitFor(() -> saved.length() == 4542);
         assertEquals(4542, saved.length());
         int snackbar = android.support.design.R.id.snackbar_text;
         waitFor(() -> activity.findViewById(snackbar) != null);
@@ -97,6 +110,7 @@ public class WallpaperFullTest extends AppTest {
         com.e.a.b.f_2.a().c().clear();
         saved.delete();
         activity.findViewById(R.id.fab_save).performClick();
+        waitFor(() -> saved.length() == 4542);
         assertEquals(4542, saved.length());
     }
 

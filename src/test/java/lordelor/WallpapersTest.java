@@ -112,6 +112,18 @@ public class WallpapersTest extends AppTest {
     }
 
     @Test
+    public void applyWhoseDownloadFailsClosesTheDialogAndSaysSo() throws Exception {
+        openWallpapers();
+        WallpaperStore.categories.get(0).wallpapers.get(1).url += ".missing";
+        card(1).findViewById(R.id.apply).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+        assertFalse(dialog.isShowing());
+        int snackbar = android.support.design.R.id.snackbar_text;
+        assertEquals(activity.getString(R.string.wallpaper_error), ((TextView) activity.findViewById(snackbar)).getText().toString());
+    }
+
+    @Test
     public void cardClickOpensTheFullView() throws Exception {
         openWallpapers();
         card(2).performClick();

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 /**
  * Sets owner.bitmap as the system wallpaper off the UI thread. An apply dialog covers the work and
- * a snackbar names the wallpaper afterwards.
+ * a snackbar names the wallpaper afterwards, or tells of a failure.
  */
 final class ApplyWallpaperTask
         extends AsyncTask<Void, Void, Void> {
@@ -23,6 +23,7 @@ final class ApplyWallpaperTask
     Context context;
     Wallpaper wallpaper;
     View itemView;
+    IOException error;
 
     @Override
     protected final Void doInBackground(Void[] params) {
@@ -36,7 +37,7 @@ final class ApplyWallpaperTask
         // set when the task ends.
         Snackbar.make(
                 MainActivity.currentActivity.getWindow().getDecorView().findViewById(android.R.id.content).findViewById(android.R.id.content),
-                "Wallpaper " + wallpaper.title + " has been applied",
+                error == null ? "Wallpaper " + wallpaper.title + " has been applied" : context.getString(R.string.wallpaper_error),
                 Snackbar.LENGTH_LONG).show();
 
     }
@@ -70,8 +71,8 @@ final class ApplyWallpaperTask
             // owner.bitmap was set by ImageLoadListener before execute.
             wallpaperManager.setBitmap(owner.bitmap);
         } catch (IOException e) {
-            // An IOException is only logged. The task still returns normally and onPostExecute
-            // runs.
+            // onPostExecute then reports the failure instead of the applied wallpaper.
+            error = e;
             e.printStackTrace();
             com.b.a.a_2.d().c.a(e);
         }

@@ -63,8 +63,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
             e.button.setImageResource(((HomeItem) items.get(i)).iconRes);
         } else {
-            // Both branches set visibility, size and icon explicitly, because one view holder may
-            // be recycled between header and banner rows.
+            // Both branches set background, visibility, size and icon explicitly, because one view
+            // holder may be recycled between header and banner rows.
+            e.header.setBackgroundResource(0);
             e.smallTitle.setVisibility(View.GONE);
             e.title.setVisibility(View.VISIBLE);
             e.title.setText(((HomeItem) items.get(i)).title);
@@ -110,7 +111,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.fragment_home_list_item, null);
+        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.fragment_home_list_item, vg, false);
         HomeViewHolder homeViewHolder = new HomeViewHolder(view);
         return homeViewHolder;
     }

@@ -52,7 +52,7 @@ public final class IconRequestAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.fragment_icon_request_list_item, null);
+        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.fragment_icon_request_list_item, vg, false);
         AppViewHolder appViewHolder = new AppViewHolder(view);
         return appViewHolder;
     }

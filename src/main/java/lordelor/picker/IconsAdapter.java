@@ -81,7 +81,7 @@ public final class IconsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.fragment_icons_list_item, null);
+        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.fragment_icons_list_item, vg, false);
         IconViewHolder iconViewHolder = new IconViewHolder(view);
         return iconViewHolder;
     }

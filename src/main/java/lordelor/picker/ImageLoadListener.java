@@ -1,13 +1,16 @@
 package lordelor.picker;
 
 import android.graphics.Bitmap;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.coastalimages.lordelor.R;
 
+import lordelor.MainActivity;
+
 /**
  * Load callbacks for a wallpaper being applied. A downloading dialog shows on start. On completion
- * the bitmap goes to the adapter and ApplyWallpaperTask starts.
+ * the bitmap goes to the adapter and ApplyWallpaperTask starts. On failure a snackbar tells the user.
  */
 final class ImageLoadListener implements com.e.a.b.f.a_2 {
     final WallApplyClickListener owner;
@@ -31,6 +34,10 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
     @Override
     public final void a(final com.e.a.b.a.b_2 b) {
         b.a.name();
+        // Nothing is applied, so the downloading dialog closes and the user is told.
+        owner.adapter.dialog.dismiss();
+        Snackbar.make(MainActivity.currentActivity.findViewById(android.R.id.content),
+                R.string.wallpaper_error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

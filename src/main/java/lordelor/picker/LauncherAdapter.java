@@ -150,7 +150,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_launcher_list_item, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_launcher_list_item, parent, false);
         return new LauncherViewHolder(itemLayoutView);
     }
 }

@@ -74,6 +74,8 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
         TypedArray backdrop = getResources().obtainTypedArray(R.array.home_image);
         TypedArray buttonIcon = getResources().obtainTypedArray(R.array.home_button_image);
         String[] cardTitle = getResources().getStringArray(R.array.home_title);
+        // A rebuilt view starts from an empty list, since the fragment instance may survive.
+        cards.clear();
 
         // Check if small cards are active
         if (getResources().getInteger(R.integer.home_small_cards) == 1) {
@@ -151,6 +153,8 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         backdrop.recycle();
+        small_ButtonIcon.recycle();
+        buttonIcon.recycle();
     }
 
     @Override

@@ -211,8 +211,7 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
         boolean complete = false;
         File folderToZip = new File(inputFolderPath);
         if (folderToZip.canRead() && folderToZip.canWrite()) {
-            try {
-                ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(outZipPath),2048));
+            try (ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(outZipPath),2048))) {
                 // The empty prefix makes the folder's own name the first path segment. For
                 // example, zipping ".../files" that holds a.png gives the entry "files/a.png".
                 addToZip(inputFolderPath, zos, "");
