@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 import com.e.a.b.f.c;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -175,8 +177,8 @@ final class WallpaperLoadCallback extends c
             activity.scaledBitmap = activity.bitmap;
         }
         // Fades the static image view in once the bitmap is ready.
-        d_2 fadeIn = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeIn);
-        fadeIn.c = 500L;
-        fadeIn.a(WallpaperFullActivity.wallpaperImage);
+        AnimationComposer fadeIn = YoYo.with(Techniques.FadeIn);
+        fadeIn.duration(500L);
+        fadeIn.playOn(WallpaperFullActivity.wallpaperImage);
     }
 }

@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 
 import lordelor.core.wallpaper.Wallpaper;
 
@@ -47,8 +48,8 @@ final class CardImageListener
         Palette.generateAsync(bitmap, new PaletteListener(this));
 
         // Do the fade-in animation
-        final d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.FadeInUp);
-        animationBuilder.c = 500;
-        animationBuilder.a(holder.image);
+        final AnimationComposer animationBuilder = YoYo.with(Techniques.FadeInUp);
+        animationBuilder.duration(500);
+        animationBuilder.playOn(holder.image);
     }
 }

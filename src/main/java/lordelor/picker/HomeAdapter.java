@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 
 import lordelor.util.DimensionUtils;
 import lordelor.util.LauncherThemeApplier;
@@ -102,9 +103,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // Only cards past the furthest position seen so far animate. Starting at -1 lets card 0
         // animate.
         if(i > lastAnimatedPosition) {
-            d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animationBuilder.c = 1000;
-            animationBuilder.a(view);
+            AnimationComposer animationBuilder = YoYo.with(Techniques.BounceInUp);
+            animationBuilder.duration(1000);
+            animationBuilder.playOn(view);
             lastAnimatedPosition = i;
         }
     }

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 
 import lordelor.util.ThemeAttributes;
 
@@ -44,9 +45,9 @@ public final class IconRequestAdapter extends RecyclerView.Adapter {
         // Only rows past the furthest position seen so far animate, so scrolling back does not
         // replay. Starting at -1 lets row 0 animate.
         if(i > lastAnimatedPosition) {
-            d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animationBuilder.c = 1000;
-            animationBuilder.a(view);
+            AnimationComposer animationBuilder = YoYo.with(Techniques.BounceInUp);
+            animationBuilder.duration(1000);
+            animationBuilder.playOn(view);
             lastAnimatedPosition = i;
         }
     }

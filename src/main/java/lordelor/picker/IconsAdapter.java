@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 
 import lordelor.util.DimensionUtils;
 import lordelor.util.ScreenUtils;
@@ -72,9 +73,9 @@ public final class IconsAdapter extends RecyclerView.Adapter {
         // Only icons past the furthest position seen so far animate, so scrolling back does not
         // replay. Starting at -1 lets icon 0 animate.
         if(i > lastAnimatedPosition) {
-            d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animationBuilder.c = 1000;
-            animationBuilder.a(view);
+            AnimationComposer animationBuilder = YoYo.with(Techniques.BounceInUp);
+            animationBuilder.duration(1000);
+            animationBuilder.playOn(view);
             lastAnimatedPosition = i;
         }
     }

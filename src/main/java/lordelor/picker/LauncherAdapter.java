@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 import lordelor.util.ThemeAttributes;
 
 import java.util.ArrayList;
@@ -140,9 +140,9 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
 
         // Here you apply the animation when the view is bound
         if (position > lastAnimatedPosition) {
-            d_2 animationBuilder =  c_2.a(b_2.BounceInUp);
-            animationBuilder.c = 1000;
-            animationBuilder.a(cardHolder);
+            AnimationComposer animationBuilder =  YoYo.with(Techniques.BounceInUp);
+            animationBuilder.duration(1000);
+            animationBuilder.playOn(cardHolder);
             // The mark only moves forward, so scrolling back to earlier cards never replays the
             // BounceInUp animation.
             lastAnimatedPosition = position;

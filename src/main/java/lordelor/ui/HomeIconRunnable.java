@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 
 /**
  * Posted from HomeFragment.onStart. It reveals the four home icons and starts a DropOut animation on
@@ -37,18 +37,18 @@ final class HomeIconRunnable implements Runnable {
 
         // Each icon gets its own animation, with values 500, 1000, 1500 and 2000, growing by 500
         // from one icon to the next.
-        d_2 animationrun1 = c_2.a(b_2.DropOut);
-        animationrun1.c = 500;
-        animationrun1.a(icon1);
-        d_2 animationrun2 = c_2.a(b_2.DropOut);
-        animationrun2.c = 1000;
-        animationrun2.a(icon2);
-        d_2 animationrun3 = c_2.a(b_2.DropOut);
-        animationrun3.c = 1500;
-        animationrun3.a(icon3);
-        d_2 animationrun4 = c_2.a(b_2.DropOut);
-        animationrun4.c = 2000;
-        animationrun4.a(icon4);
+        AnimationComposer animationrun1 = YoYo.with(Techniques.DropOut);
+        animationrun1.duration(500);
+        animationrun1.playOn(icon1);
+        AnimationComposer animationrun2 = YoYo.with(Techniques.DropOut);
+        animationrun2.duration(1000);
+        animationrun2.playOn(icon2);
+        AnimationComposer animationrun3 = YoYo.with(Techniques.DropOut);
+        animationrun3.duration(1500);
+        animationrun3.playOn(icon3);
+        AnimationComposer animationrun4 = YoYo.with(Techniques.DropOut);
+        animationrun4.duration(2000);
+        animationrun4.playOn(icon4);
 
     }
 }

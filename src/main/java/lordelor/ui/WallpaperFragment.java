@@ -14,8 +14,9 @@ import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.ae;
 import com.coastalimages.lordelor.R;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
 import com.e.a.b.f_2;
 
 import lordelor.AnalyticsCategory;
@@ -91,9 +92,9 @@ public final class WallpaperFragment
         super.onActivityCreated(bundle);
 
         // Do the slide-up animation
-        final d_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.SlideInUp);
-        animationBuilder.c = 1000;
-        animationBuilder.a(recyclerView);
+        final AnimationComposer animationBuilder = YoYo.with(Techniques.SlideInUp);
+        animationBuilder.duration(1000);
+        animationBuilder.playOn(recyclerView);
     }
 
     @Override
