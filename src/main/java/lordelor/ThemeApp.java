@@ -17,6 +17,11 @@ import com.coastalimages.lordelor.R;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.HttpGet;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import lordelor.core.icon.IconCache;
 import lordelor.core.icon.IconDatabaseHelper;
@@ -280,28 +285,28 @@ public class ThemeApp extends MultiDexApplication {
     public static void loadWallpaperManifest() {
 
         String URL = context.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
-        com.c.a.a.a_2 httpClient = new com.c.a.a.a_2();
-        com.c.a.a.t wallpaperLoader = new WallpaperLoader();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        ResponseHandlerInterface wallpaperLoader = new WallpaperLoader();
 
         {
-            DefaultHttpClient client = httpClient.a;
-            HttpContext httpContext = httpClient.b;
-            HttpUriRequest httpget = new com.c.a.a.j(com.c.a.a.a_2.a(httpClient.e, URL));
+            DefaultHttpClient client = (DefaultHttpClient) httpClient.getHttpClient();
+            HttpContext httpContext = httpClient.getHttpContext();
+            HttpUriRequest httpget = new HttpGet(AsyncHttpClient.getUrlWithQueryString(httpClient.isUrlEncodingEnabled(), URL, null));
             // Call send request
-            if (wallpaperLoader.a() && !wallpaperLoader.b()) {
+            if (wallpaperLoader.getUseSynchronousMode() && !wallpaperLoader.getUsePoolThread()) {
                 throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
             }
             // Headers and URI are handed to the handler before submission, so they are in place
             // when a response arrives.
-            wallpaperLoader.a(httpget.getAllHeaders());
-            wallpaperLoader.a(httpget.getURI());
+            wallpaperLoader.setRequestHeaders(httpget.getAllHeaders());
+            wallpaperLoader.setRequestURI(httpget.getURI());
 
-            com.c.a.a.f request = new com.c.a.a.f(client, httpContext, httpget, wallpaperLoader);
+            AsyncHttpRequest request = new AsyncHttpRequest(client, httpContext, httpget, wallpaperLoader);
 
-            // submit returns at once, and the request runs on the executor in httpClient.c.
-            httpClient.c.submit(request);
+            // submit returns at once, and the request runs on the client's thread pool.
+            httpClient.getThreadPool().submit(request);
 
-            new com.c.a.a.s(request);
+            new RequestHandle(request);
         }
 
     }

@@ -7,16 +7,19 @@ import lordelor.picker.TitledItem;
 
 import java.util.ArrayList;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class WallpaperLoader extends com.c.a.a.k
+final class WallpaperLoader extends JsonHttpResponseHandler
 {
     /**
      * Replaces the shared category list and builds one titled item per category from its first
      * wallpaper, so every category needs at least one wallpaper or get(0) throws.
      */
     @Override
-    public final void a(JSONObject json)
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject json)
     {
         WallpaperStore.categories = WallpaperJsonParser.parseCategories(json);
         WallpaperStore.titledItems = new ArrayList<TitledItem>();
@@ -30,7 +33,7 @@ final class WallpaperLoader extends com.c.a.a.k
     }
 
     @Override
-    public final void a(int totalSize)
+    public final void onProgress(long bytesWritten, long totalSize)
     {
 
     }
