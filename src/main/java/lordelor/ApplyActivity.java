@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.ae;
 import com.coastalimages.lordelor.R;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 
@@ -78,9 +79,9 @@ public class ApplyActivity extends AppCompatActivity {
             window.setAttributes(winParams);
 
             // create manager instance after the contentView is setup
-            com.f.a.a_2 systemBarTintManager = new com.f.a.a_2(this);
-            systemBarTintManager.a();
-            systemBarTintManager.b();
+            SystemBarTintManager systemBarTintManager = new SystemBarTintManager(this);
+            systemBarTintManager.setStatusBarTintEnabled(true);
+            systemBarTintManager.setStatusBarTintResource(R.color.primary);
         }
 
         // set the toolbar title

@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import com.afollestad.materialdialogs.ae;
 import com.coastalimages.lordelor.R;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.e.a.b.f_2;
 
 import lordelor.core.icon.IconPickerState;
@@ -145,9 +146,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			w.setAttributes(attributes);
 
-			com.f.a.a_2 tintManager = new com.f.a.a_2(this);
-			tintManager.a();
-			tintManager.b();
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setStatusBarTintResource(R.color.primary);
 		}
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout); //the rootView
 		navigationView = (NavigationView) findViewById(R.id.navigation_view); //navigation view of drawer
