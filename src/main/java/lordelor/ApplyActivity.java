@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
@@ -44,8 +44,8 @@ public class ApplyActivity extends AppCompatActivity {
     Boolean installed;
 
     // material dialog theme matching the current theme mode
-    static int getDialogTheme(ApplyActivity activity) {
-        return ThemeManager.applyThemeAndGetMode(activity) == 0 ? ae.a : ae.b;
+    static Theme getDialogTheme(ApplyActivity activity) {
+        return ThemeManager.applyThemeAndGetMode(activity) == 0 ? Theme.LIGHT : Theme.DARK;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package lordelor;
 
-final class ApplyDialogCancelCallback extends com.afollestad.materialdialogs.l
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class ApplyDialogCancelCallback extends MaterialDialog.ButtonCallback
 {
     final ApplyWallpaperTask task;
 
@@ -14,9 +16,9 @@ final class ApplyDialogCancelCallback extends com.afollestad.materialdialogs.l
      * Closes the dialog only. The task still runs and opens the crop screen.
      */
     @Override
-    public final void b(com.afollestad.materialdialogs.f dialog)
+    public final void onNegative(MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
         task.dialog.dismiss();
     }
 }

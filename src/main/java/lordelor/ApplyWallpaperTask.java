@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.design.widget.Snackbar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 
 import lordelor.core.wallpaper.WallpaperSize;
@@ -27,7 +28,7 @@ import java.util.List;
 final class ApplyWallpaperTask extends AsyncTask
 {
     final WallpaperFullActivity activity;
-    com.afollestad.materialdialogs.f dialog;
+    MaterialDialog dialog;
 
     @Override
     protected final Object doInBackground(Object[] voids)
@@ -72,7 +73,7 @@ final class ApplyWallpaperTask extends AsyncTask
     @Override
     protected final void onPreExecute()
     {
-        dialog = (new com.afollestad.materialdialogs.k(activity)).a(R.string.wallpaper_dialog_apply).d(activity.getString(R.string.cancel)).e(R.layout.dialog_loading).a(new ApplyDialogCancelCallback(this)).f().f(activity.getThemeColor()).h();
+        dialog = (new MaterialDialog.Builder(activity)).title(R.string.wallpaper_dialog_apply).negativeText(activity.getString(R.string.cancel)).customView(R.layout.dialog_loading, false).callback(new ApplyDialogCancelCallback(this)).autoDismiss(false).theme(activity.getThemeColor()).build();
         dialog.show();
     }
 

@@ -1,9 +1,11 @@
 package lordelor;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
- * Only b is overridden, and it closes the dialog it receives.
+ * Only onNegative is overridden, and it closes the dialog it receives.
  */
-final class DismissCallback extends com.afollestad.materialdialogs.l {
+final class DismissCallback extends MaterialDialog.ButtonCallback {
     final FabClickListener listener;
 
     DismissCallback(FabClickListener listener) {
@@ -11,7 +13,7 @@ final class DismissCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public final void b(com.afollestad.materialdialogs.f dialog) {
+    public final void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

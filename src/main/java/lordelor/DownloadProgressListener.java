@@ -19,7 +19,7 @@ final class DownloadProgressListener
         // Updates happen only while the download dialog shown by WallpaperLoadCallback is open.
         if(activity.loading)
         {
-            View view = activity.loadingDialog.g();
+            View view = activity.loadingDialog.getCustomView();
             TextView progressCurrent = (TextView)view.findViewById(R.id.current);
             TextView progressTotal = (TextView)view.findViewById(R.id.total);
             TextView progressSlash = (TextView)view.findViewById(R.id.slash);

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 
 import lordelor.core.wallpaper.ConnectionUtil;
@@ -87,11 +88,11 @@ final class DrawerItemListener implements NavigationView.OnNavigationItemSelecte
                 break;
             case R.id.navigation_sub_changelog:
                 MainActivity.selectRetryItem(this.activity);
-                com.afollestad.materialdialogs.f nextFragment = new com.afollestad.materialdialogs.k(MainActivity.currentActivity)
-                        .a(R.string.changelog).e(R.layout.dialog_changelog).c(this.activity.getResources().getString(R.string.close)).f(this.activity.getDialogTheme()).h();
+                MaterialDialog nextFragment = new MaterialDialog.Builder(MainActivity.currentActivity)
+                        .title(R.string.changelog).customView(R.layout.dialog_changelog, false).positiveText(this.activity.getResources().getString(R.string.close)).theme(this.activity.getDialogTheme()).build();
                 // The WebView and the grid come from the built dialog, so the dialog must exist
                 // before they are looked up.
-                WebView mWebviewChangelog = (WebView) nextFragment.g().findViewById(R.id.webview);
+                WebView mWebviewChangelog = (WebView) nextFragment.getCustomView().findViewById(R.id.webview);
                 mWebviewChangelog.getSettings();
                 int theme = ThemeManager.getThemeMode(MainActivity.currentActivity);
                 // Transparent, so the dialog background shows through behind the page.
@@ -104,7 +105,7 @@ final class DrawerItemListener implements NavigationView.OnNavigationItemSelecte
                     mWebviewChangelog.loadUrl("file:///android_asset/changelog_dark.html");
                 }
                 mWebviewChangelog.setWebViewClient(new ChangelogWebClient(this));
-                GridView gridView = (GridView) nextFragment.g().findViewById(R.id.icon_grid);
+                GridView gridView = (GridView) nextFragment.getCustomView().findViewById(R.id.icon_grid);
                 gridView.setNumColumns(this.activity.getResources().getInteger(R.integer.column_count_icon_dialog));
                 gridView.setStretchMode(2);
                 // The icon grid is filled by IconLoadTask alongside showing the dialog.

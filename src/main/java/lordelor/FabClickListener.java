@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 
 import lordelor.util.LauncherThemeApplier;
@@ -28,7 +29,7 @@ final class FabClickListener implements View.OnClickListener {
             // Compared with the localized label, so title must come from the same string resource.
             // This entry gets a dialog instead of a store link.
             if (activity.title.equals(activity.getString(R.string.launcher_cm12))) {
-                new com.afollestad.materialdialogs.k(activity).a(activity.getString(R.string.launcher_na)).b(R.string.launcher_na_cm12).f(ApplyActivity.getDialogTheme(activity)).d(R.string.okay).a(new DismissCallback(this)).h().show();
+                new MaterialDialog.Builder(activity).title(activity.getString(R.string.launcher_na)).content(R.string.launcher_na_cm12).theme(ApplyActivity.getDialogTheme(activity)).negativeText(R.string.okay).callback(new DismissCallback(this)).build().show();
             } else {
                 com.google.android.gms.analytics.u t = AnalyticsTrackers.getInstance().getTracker(AnalyticsCategory.APP);
                 t.a(new com.google.android.gms.analytics.p("Download", "launcher").a(activity.title).a());

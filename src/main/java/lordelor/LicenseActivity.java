@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 
 import lordelor.licensing.AESObfuscator;
@@ -20,7 +21,7 @@ import lordelor.util.ThemeManager;
  */
 public class LicenseActivity extends Activity implements lordelor.licensing.LicenseCallback {
 
-    int theme;
+    Theme theme;
 
     private LicenseChecker mChecker;
 
@@ -37,9 +38,9 @@ public class LicenseActivity extends Activity implements lordelor.licensing.Lice
 
         // Determine the current theme to set the material dialog theme
         if (ThemeManager.applyThemeAndGetMode(this) == 0) {
-            theme = ae.a;
+            theme = Theme.LIGHT;
         } else {
-            theme = ae.b;
+            theme = Theme.DARK;
         }
 
         // get the current status of the license preference
@@ -148,15 +149,15 @@ public class LicenseActivity extends Activity implements lordelor.licensing.Lice
     private void showRetryDialog(final boolean retry) {
 
         // Offer the user a retry or buy button.
-        new com.afollestad.materialdialogs.k(this)
-                .a(R.string.unlicensed_dialog_title)
-                .e()
-                .f(theme)
-                .c(retry ? R.string.retry : R.string.buy)
-                .b(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
-                .d(R.string.cancel)
-                .a(new RetryDialogListener(this, retry))
-                .h()
+        new MaterialDialog.Builder(this)
+                .title(R.string.unlicensed_dialog_title)
+                .cancelable(false)
+                .theme(theme)
+                .positiveText(retry ? R.string.retry : R.string.buy)
+                .content(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
+                .negativeText(R.string.cancel)
+                .callback(new RetryDialogListener(this, retry))
+                .build()
                 .show();
     }
 }

@@ -1,6 +1,8 @@
 package lordelor;
 
-final class LoadingDialogCallback extends com.afollestad.materialdialogs.l
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class LoadingDialogCallback extends MaterialDialog.ButtonCallback
 {
     final WallpaperLoadCallback loadCallback;
 
@@ -15,9 +17,9 @@ final class LoadingDialogCallback extends com.afollestad.materialdialogs.l
      * waiting for the image.
      */
     @Override
-    public final void b(com.afollestad.materialdialogs.f dialog)
+    public final void onNegative(MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
         dialog.dismiss();
         loadCallback.imageLoader.a(WallpaperFullActivity.wallpaperImage);
         loadCallback.activity.finish();

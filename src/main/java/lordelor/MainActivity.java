@@ -33,7 +33,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.e.a.b.f_2;
@@ -194,14 +195,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 				String title = getResources().getString(R.string.close);
 
-				com.afollestad.materialdialogs.f dialog = new com.afollestad.materialdialogs.k(this)
-						.a(R.string.changelog)
-						.e(R.layout.dialog_changelog)
-						.c(title)
-						.f(getDialogTheme())
-						.h();
+				MaterialDialog dialog = new MaterialDialog.Builder(this)
+						.title(R.string.changelog)
+						.customView(R.layout.dialog_changelog, false)
+						.positiveText(title)
+						.theme(getDialogTheme())
+						.build();
 
-				WebView wv = (WebView) dialog.g().findViewById(R.id.webview);
+				WebView wv = (WebView) dialog.getCustomView().findViewById(R.id.webview);
 				wv.getSettings();
 
 				// Set webview background and content according to set theme
@@ -213,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				} else
 					wv.loadUrl("file:///android_asset/changelog_dark.html");
 
-				GridView iconsView = (GridView) dialog.g().findViewById(R.id.icon_grid);
+				GridView iconsView = (GridView) dialog.getCustomView().findViewById(R.id.icon_grid);
 				iconsView.setNumColumns(getResources().getInteger(R.integer.column_count_icon_dialog));
 				iconsView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 				IconLoadTask task = new IconLoadTask(iconsView, dialog);
@@ -449,20 +450,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	final void showNoConnectionDialog() {
-		new com.afollestad.materialdialogs.k(MainActivity.currentActivity)
-				.a(getString(R.string.noconnection))
-				.b(getString(R.string.noconnection_msg))
-				.c(R.string.okay)
-				.a(new MainDismissCallback(this))
-				.f(getDialogTheme())
-				.h()
+		new MaterialDialog.Builder(MainActivity.currentActivity)
+				.title(getString(R.string.noconnection))
+				.content(getString(R.string.noconnection_msg))
+				.positiveText(R.string.okay)
+				.callback(new MainDismissCallback(this))
+				.theme(getDialogTheme())
+				.build()
 				.show();
 	}
 
-	final int getDialogTheme() {
-		// Mode 0 picks ae.a; any other mode picks ae.b.
+	final Theme getDialogTheme() {
+		// Mode 0 picks Theme.LIGHT; any other mode picks Theme.DARK.
 		return ThemeManager.applyThemeAndGetMode(this) == 0
-				? ae.a : ae.b;
+				? Theme.LIGHT : Theme.DARK;
 	}
 
 	@Override
@@ -496,14 +497,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 					String label = c.getString(c.getColumnIndex(
 							SearchManager.SUGGEST_COLUMN_TEXT_1));
 
-					com.afollestad.materialdialogs.f dialog = new com.afollestad.materialdialogs.k(this)
-							.e(R.layout.dialog_icon)
-							.f(getDialogTheme())
-							.c(R.string.close)
-							.a(new MainCloseCallback(this))
-							.h();
+					MaterialDialog dialog = new MaterialDialog.Builder(this)
+							.customView(R.layout.dialog_icon, false)
+							.theme(getDialogTheme())
+							.positiveText(R.string.close)
+							.callback(new MainCloseCallback(this))
+							.build();
 
-					View dialogContent = dialog.g();
+					View dialogContent = dialog.getCustomView();
 
 					TextView iconName = (TextView) dialogContent.findViewById(R.id.icon_name);
 					ImageView iconImage = (ImageView) dialogContent.findViewById(R.id.icon);

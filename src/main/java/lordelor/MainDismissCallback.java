@@ -1,9 +1,11 @@
 package lordelor;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
- * Only a is overridden, and it closes the dialog it receives.
+ * Only onPositive is overridden, and it closes the dialog it receives.
  */
-final class MainDismissCallback extends com.afollestad.materialdialogs.l {
+final class MainDismissCallback extends MaterialDialog.ButtonCallback {
     final MainActivity activity;
 
     MainDismissCallback(MainActivity activity) {
@@ -11,7 +13,7 @@ final class MainDismissCallback extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public final void a(com.afollestad.materialdialogs.f dialog) {
+    public final void onPositive(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

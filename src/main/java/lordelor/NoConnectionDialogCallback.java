@@ -1,6 +1,8 @@
 package lordelor;
 
-final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.l
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class NoConnectionDialogCallback extends MaterialDialog.ButtonCallback
 {
 
     NoConnectionDialogCallback(WallpaperFullActivity wallpaperFullActivity)
@@ -12,7 +14,7 @@ final class NoConnectionDialogCallback extends com.afollestad.materialdialogs.l
     final WallpaperFullActivity activity;
 
     @Override
-    public final void a(com.afollestad.materialdialogs.f dialog)
+    public final void onPositive(MaterialDialog dialog)
     {
         // Logs the "No Connection" analytics event before the dialog closes and the activity
         // finishes.

@@ -3,11 +3,13 @@ package lordelor;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
- * retry decides what a does: rerun the licence check, or open the store listing and finish. b
- * always finishes the activity.
+ * retry decides what onPositive does: rerun the licence check, or open the store listing and
+ * finish. onNegative always finishes the activity.
  */
-final class RetryDialogListener extends com.afollestad.materialdialogs.l {
+final class RetryDialogListener extends MaterialDialog.ButtonCallback {
     final LicenseActivity activity;
     final boolean retry;
 
@@ -17,7 +19,7 @@ final class RetryDialogListener extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public final void a(com.afollestad.materialdialogs.f dialog) {
+    public final void onPositive(MaterialDialog dialog) {
         if (this.retry) {
             activity.runOnUiThread(new RecheckLicenseRunnable(this));
         } else {
@@ -28,7 +30,7 @@ final class RetryDialogListener extends com.afollestad.materialdialogs.l {
     }
 
     @Override
-    public final void b(com.afollestad.materialdialogs.f dialog) {
+    public final void onNegative(MaterialDialog dialog) {
         activity.finish();
     }
 }

@@ -9,7 +9,8 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -35,7 +36,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
     Bitmap scaledBitmap;
     int width;
     int height;
-    com.afollestad.materialdialogs.f loadingDialog;
+    MaterialDialog loadingDialog;
     File wallpaperDir;
     public static PhotoView wallpaperImage;
     Boolean loading = false;
@@ -78,7 +79,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
         // When offline, only a dialog is shown and no load starts, so bitmap stays null.
         if (!ConnectionUtil.isConnected(this)) {
-            new com.afollestad.materialdialogs.k(this).a(getString(R.string.noconnection)).b(getString(R.string.noconnection_msg)).c(R.string.okay).a(new NoConnectionDialogCallback(this)).f(getThemeColor()).h().show();
+            new MaterialDialog.Builder(this).title(getString(R.string.noconnection)).content(getString(R.string.noconnection_msg)).positiveText(R.string.okay).callback(new NoConnectionDialogCallback(this)).theme(getThemeColor()).build().show();
         } else {
             f_2 imageLoader = f_2.a();
             imageLoader.a(wallpaper.url, new com.e.a.b.e.b_2(wallpaperImage), null, new WallpaperLoadCallback(this, imageLoader, mFabAccept, mFabCancel, mFabSave), new DownloadProgressListener(this));
@@ -87,10 +88,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
     }
 
     /**
-     * Mode 0 maps to ae.a, and any other mode maps to ae.b.
+     * Mode 0 maps to Theme.LIGHT, and any other mode maps to Theme.DARK.
      */
-    final int getThemeColor() {
-        return ThemeManager.applyThemeAndGetMode(this) == 0 ? ae.a : ae.b;
+    final Theme getThemeColor() {
+        return ThemeManager.applyThemeAndGetMode(this) == 0 ? Theme.LIGHT : Theme.DARK;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -59,8 +60,8 @@ final class WallpaperLoadCallback extends c
             activity.loading = true;
             // The bar starts at 0. Cancelling goes through LoadingDialogCallback, which closes the
             // activity.
-            activity.loadingDialog = (new com.afollestad.materialdialogs.k(activity)).a(R.string.wallpaper_dialog_downloading).d(R.string.cancel).e(R.layout.dialog_loading_full).a(new LoadingDialogCallback(this)).f().f(activity.getThemeColor()).h();
-            ((ProgressBar)activity.loadingDialog.g().findViewById(R.id.progressHorizontal)).setProgress(0);
+            activity.loadingDialog = (new MaterialDialog.Builder(activity)).title(R.string.wallpaper_dialog_downloading).negativeText(R.string.cancel).customView(R.layout.dialog_loading_full, false).callback(new LoadingDialogCallback(this)).autoDismiss(false).theme(activity.getThemeColor()).build();
+            ((ProgressBar)activity.loadingDialog.getCustomView().findViewById(R.id.progressHorizontal)).setProgress(0);
             activity.loadingDialog.show();
         }
     }

@@ -68,7 +68,7 @@ public class IconsTest extends AppTest {
             assertEquals(144, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.launcher_icon).getLayoutParams().width);
         }
         clickFirstIcon(controller);
-        View dialog = ((com.afollestad.materialdialogs.f) ShadowDialog.getLatestDialog()).g();
+        View dialog = ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
         assertEquals("ic_browser", ((TextView) dialog.findViewById(R.id.icon_name)).getText().toString());
         assertEquals(R.drawable.ic_browser, shownRes(dialog, R.id.icon));
     }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
@@ -25,13 +25,13 @@ public final class IconLoadTask extends AsyncTask {
      */
     public Activity activity;
     private GridView gridView;
-    private f dialog;
+    private MaterialDialog dialog;
     public ArrayList icons;
 
     @Override
     protected final void onPreExecute() {}
 
-    public IconLoadTask(GridView gridView, f dialog) {
+    public IconLoadTask(GridView gridView, MaterialDialog dialog) {
         super();
         this.gridView = gridView;
         this.dialog = dialog;
@@ -71,7 +71,7 @@ public final class IconLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object icons) {
 
-        ((CircularProgressBar)dialog.g().findViewById(R.id.dialog_progress)).setVisibility(View.GONE);
+        ((CircularProgressBar)dialog.getCustomView().findViewById(R.id.dialog_progress)).setVisibility(View.GONE);
         // Runs on the UI thread, so views can be touched here.
         gridView.setAdapter(new IconAdapter(activity, (ArrayList) icons));
     }

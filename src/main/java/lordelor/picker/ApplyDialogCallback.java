@@ -1,7 +1,9 @@
 package lordelor.picker;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 final class ApplyDialogCallback
-        extends com.afollestad.materialdialogs.l {
+        extends MaterialDialog.ButtonCallback {
     final ApplyWallpaperTask owner;
 
     ApplyDialogCallback(final ApplyWallpaperTask applyWallpaperTask) {
@@ -12,8 +14,8 @@ final class ApplyDialogCallback
      * Only dismisses the dialog; ApplyWallpaperTask keeps running.
      */
     @Override
-    public final void b(final com.afollestad.materialdialogs.f dialog) {
-        super.b(dialog);
+    public final void onNegative(final MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 
 import lordelor.MainActivity;
@@ -52,13 +53,13 @@ final class ApplyWallpaperTask
     @Override
     protected final void onPreExecute() {
         // Shows a dialog while the wallpaper is being applied
-        owner.dialog = new com.afollestad.materialdialogs.k(owner.context)
-                .a(owner.context.getString(R.string.wallpaper_dialog_apply))
-                .d(owner.context.getString(R.string.cancel))
-                .e(R.layout.dialog_loading)
-                .a(new ApplyDialogCallback(this))
-                .f(WallListAdapter.getDialogTheme(owner))
-                .h();
+        owner.dialog = new MaterialDialog.Builder(owner.context)
+                .title(owner.context.getString(R.string.wallpaper_dialog_apply))
+                .negativeText(owner.context.getString(R.string.cancel))
+                .customView(R.layout.dialog_loading, false)
+                .callback(new ApplyDialogCallback(this))
+                .theme(WallListAdapter.getDialogTheme(owner))
+                .build();
         // Replaces the downloading dialog in owner.dialog; onPostExecute dismisses this one.
         owner.dialog.show();
     }

@@ -1,7 +1,9 @@
 package lordelor.picker;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 final class DownloadDialogCallback
-        extends com.afollestad.materialdialogs.l {
+        extends MaterialDialog.ButtonCallback {
     final ImageLoadListener owner;
 
     DownloadDialogCallback(final ImageLoadListener imageLoadListener) {
@@ -13,8 +15,8 @@ final class DownloadDialogCallback
      * owner.owner.imageLoader.
      */
     @Override
-    public final void b(final com.afollestad.materialdialogs.f dialog) {
-        super.b(dialog);
+    public final void onNegative(final MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
         owner.owner.imageLoader.a(owner.owner.holder.image);
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 
 import lordelor.MainActivity;
@@ -21,13 +22,13 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
 
     @Override
     public final void a(final String s) {
-        owner.adapter.dialog = new com.afollestad.materialdialogs.k(owner.adapter.context)
-                .a(owner.adapter.context.getString(R.string.wallpaper_dialog_downloading))
-                .d(owner.adapter.context.getString(R.string.cancel))
-                .e(R.layout.dialog_loading)
-                .a(new DownloadDialogCallback(this))
-                .f(WallListAdapter.getDialogTheme(owner.adapter))
-                .h();
+        owner.adapter.dialog = new MaterialDialog.Builder(owner.adapter.context)
+                .title(owner.adapter.context.getString(R.string.wallpaper_dialog_downloading))
+                .negativeText(owner.adapter.context.getString(R.string.cancel))
+                .customView(R.layout.dialog_loading, false)
+                .callback(new DownloadDialogCallback(this))
+                .theme(WallListAdapter.getDialogTheme(owner.adapter))
+                .build();
         owner.adapter.dialog.show();
     }
 

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 import com.e.a.b.f_2;
 import lordelor.core.wallpaper.Wallpaper;
@@ -20,7 +22,7 @@ import java.util.List;
  */
 public final class WallListAdapter extends RecyclerView.Adapter {
     Context context;
-    com.afollestad.materialdialogs.f dialog;
+    MaterialDialog dialog;
     final private String tag = "WallListAdapter";
     Bitmap bitmap;
 
@@ -33,9 +35,9 @@ public final class WallListAdapter extends RecyclerView.Adapter {
         wallpapers = wall;
     }
 
-    static int getDialogTheme(WallListAdapter adapter) {
-        // A stored theme of 0 selects ae.a. Every other value selects ae.b.
-        return ThemeManager.getThemeMode(adapter.context) == 0 ? com.afollestad.materialdialogs.ae.a : com.afollestad.materialdialogs.ae.b;
+    static Theme getDialogTheme(WallListAdapter adapter) {
+        // A stored theme of 0 selects Theme.LIGHT. Every other value selects Theme.DARK.
+        return ThemeManager.getThemeMode(adapter.context) == 0 ? Theme.LIGHT : Theme.DARK;
     }
 
     public final int getItemCount() {

@@ -2,6 +2,9 @@ package lordelor.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import lordelor.AnalyticsCategory;
 import lordelor.AnalyticsTrackers;
@@ -12,7 +15,7 @@ import lordelor.util.Preferences;
  * It then rebuilds the "wallpaper" fragment so the new layout manager is used.
  */
 final class ColumnChangeListener
-        implements com.afollestad.materialdialogs.q {
+        implements MaterialDialog.ListCallbackSingleChoice {
 
     final WallpaperFragment owner;
 
@@ -21,7 +24,7 @@ final class ColumnChangeListener
     }
 
     @Override
-    public final boolean a(final com.afollestad.materialdialogs.f dialog , final int which) {
+    public final boolean onSelection(final MaterialDialog dialog, final View itemView, final int which, final CharSequence text) {
         AnalyticsTrackers.getInstance()
                 .getTracker(AnalyticsCategory.APP)
                 .a(new com.google.android.gms.analytics.p("UX", "Wallpaper Column Change")

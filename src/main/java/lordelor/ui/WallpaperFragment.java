@@ -12,7 +12,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -153,19 +154,19 @@ public final class WallpaperFragment
         // When the column selection is clicked
         if(item.getTitle().equals("" + "Columns" + "")) {
             // Get the theme
-            final int theme = ThemeManager.applyThemeAndGetMode(getActivity()) == 0 ? ae.a : ae.b;
+            final Theme theme = ThemeManager.applyThemeAndGetMode(getActivity()) == 0 ? Theme.LIGHT : Theme.DARK;
 
             // Show the dialog to user
-            new com.afollestad.materialdialogs.k(getActivity())
-                    .a("Columns")
-                    .a(getResources().getStringArray(R.array.column_options))
-                    .b("How many Columns would you like to view wallpapers")
-                    .a(Preferences.getColumnCount(getActivity()) == 1 ? 0 :
+            new MaterialDialog.Builder(getActivity())
+                    .title("Columns")
+                    .items(getResources().getStringArray(R.array.column_options))
+                    .content("How many Columns would you like to view wallpapers")
+                    .itemsCallbackSingleChoice(Preferences.getColumnCount(getActivity()) == 1 ? 0 :
                             Preferences.getColumnCount(getActivity()) == 2 ? 1 :
                                     2, new ColumnChangeListener(this))
-                    .c(getString(R.string.okay))
-                    .f(theme)
-                    .h().show();
+                    .positiveText(getString(R.string.okay))
+                    .theme(theme)
+                    .build().show();
 
             return true;
         }
