@@ -9,6 +9,7 @@ import android.support.design.widget.Snackbar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 
 import lordelor.core.wallpaper.WallpaperSize;
 import lordelor.core.wallpaper.crop.CropImageActivity;
@@ -123,7 +124,7 @@ final class ApplyWallpaperTask extends AsyncTask
         {
             Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.wallpaper_error), -1).show();
             e.printStackTrace();
-            com.b.a.a_2.d().c.a(e);
+            Crashlytics.getInstance().core.logException(e);
         }
         return (List)cropData;
     }

@@ -36,8 +36,9 @@ import android.widget.Toast;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
-import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.crashlytics.android.Crashlytics;
 import com.e.a.b.f_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import lordelor.core.icon.IconPickerState;
 import lordelor.core.icon.IconResultSender;
@@ -626,8 +627,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		try {
 			startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 		} catch (ActivityNotFoundException ex) {
-			com.b.a.a_2 reporter = com.b.a.a_2.d();
-			reporter.c.a(ex);
+			Crashlytics reporter = Crashlytics.getInstance();
+			reporter.core.logException(ex);
 			Snackbar.make(
 					MainActivity.this.findViewById(android.R.id.content),
 					getString(R.string.system_no_email_client),

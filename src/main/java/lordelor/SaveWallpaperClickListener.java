@@ -7,6 +7,7 @@ import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 import com.e.a.b.f_2;
 import com.e.a.c.c;
 
@@ -84,7 +85,7 @@ implements View.OnClickListener
                 } catch(IOException | NullPointerException e)
                 {
                     e.printStackTrace();
-                    com.b.a.a_2.d().c.a(e);
+                    Crashlytics.getInstance().core.logException(e);
                 }
 
                 // This rescan request is sent even when saving failed. From KitKat on, apps may no longer

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.support.multidex.MultiDexApplication;
 
-import b.a.a.a.a.b.y;
-
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
@@ -22,6 +22,13 @@ import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.HttpGet;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.ResponseHandlerInterface;
+
+import io.fabric.sdk.android.DefaultLogger;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.InitializationCallback;
+import io.fabric.sdk.android.Kit;
+import io.fabric.sdk.android.services.common.IdManager;
+import io.fabric.sdk.android.services.concurrency.PriorityThreadPoolExecutor;
 
 import lordelor.core.icon.IconCache;
 import lordelor.core.icon.IconDatabaseHelper;
@@ -63,48 +70,48 @@ public class ThemeApp extends MultiDexApplication {
         super.onCreate();
 
         // Initialize
-        b.a.a.a.i fabricBuilder = new b.a.a.a.i(this);
+        Fabric.Builder fabricBuilder = new Fabric.Builder(this);
         // Holds a single kit. The check below throws if this builder already had kits assigned.
-        b.a.a.a.p[] kits = new b.a.a.a.p[]{new com.b.a.a_2()};
-        if (fabricBuilder.b != null) {
+        Kit[] kits = new Kit[]{new Crashlytics()};
+        if (fabricBuilder.kits != null) {
             throw new IllegalStateException("Kits already set.");
         }
 
-        fabricBuilder.b = kits;
-        // f is cleared here, before the e default is chosen, so the branch taking (byte) 0 is the
+        fabricBuilder.kits = kits;
+        // debuggable is cleared here, before the logger default is chosen, so the INFO logger is the
         // one used.
-        fabricBuilder.f = false;
+        fabricBuilder.debuggable = false;
         // Each default below fills a field only while it is still null, so values set earlier stay
         // intact.
-        if (fabricBuilder.c == null) {
-            fabricBuilder.c = b.a.a.a.a.c.w.a();
+        if (fabricBuilder.threadPoolExecutor == null) {
+            fabricBuilder.threadPoolExecutor = PriorityThreadPoolExecutor.create();
         }
-        if (fabricBuilder.d == null) {
-            fabricBuilder.d = new Handler(Looper.getMainLooper());
+        if (fabricBuilder.handler == null) {
+            fabricBuilder.handler = new Handler(Looper.getMainLooper());
         }
-        if (fabricBuilder.e == null) {
-            if (fabricBuilder.f) {
-                fabricBuilder.e = new b.a.a.a.e();
+        if (fabricBuilder.logger == null) {
+            if (fabricBuilder.debuggable) {
+                fabricBuilder.logger = new DefaultLogger(Log.DEBUG);
             } else {
-                fabricBuilder.e = new b.a.a.a.e((byte) 0);
+                fabricBuilder.logger = new DefaultLogger();
             }
         }
-        if (fabricBuilder.h == null) {
-            fabricBuilder.h = fabricBuilder.a.getPackageName();
+        if (fabricBuilder.appIdentifier == null) {
+            fabricBuilder.appIdentifier = fabricBuilder.context.getPackageName();
         }
-        if (fabricBuilder.i == null) {
-            fabricBuilder.i = b.a.a.a.l.d;
+        if (fabricBuilder.initializationCallback == null) {
+            fabricBuilder.initializationCallback = InitializationCallback.EMPTY;
         }
         Map map;
-        // b was given the non-null kits array above, so the map is always built from that list
+        // kits was given the non-null array above, so the map is always built from that list
         // here.
-        if (fabricBuilder.b == null) {
+        if (fabricBuilder.kits == null) {
             map = new HashMap<>();
         } else {
-            map = b.a.a.a.f.a(Arrays.asList(fabricBuilder.b));
+            map = Fabric.getKitMap(Arrays.asList(fabricBuilder.kits));
         }
-        Context context2 = fabricBuilder.a;
-        b.a.a.a.f.a(new b.a.a.a.f(context2, map, fabricBuilder.c, fabricBuilder.d, fabricBuilder.e, fabricBuilder.f, fabricBuilder.i, new y(context2, fabricBuilder.h, fabricBuilder.g, map.values())));
+        Context context2 = fabricBuilder.context;
+        Fabric.setFabric(new Fabric(context2, map, fabricBuilder.threadPoolExecutor, fabricBuilder.handler, fabricBuilder.logger, fabricBuilder.debuggable, fabricBuilder.initializationCallback, new IdManager(context2, fabricBuilder.appIdentifier, fabricBuilder.appInstallIdentifier, map.values())));
 
         // Create the global ThemeApp context
         ThemeApp.context = getApplicationContext();

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 
 import lordelor.MainActivity;
 import lordelor.core.wallpaper.Wallpaper;
@@ -75,7 +76,7 @@ final class ApplyWallpaperTask
             // onPostExecute then reports the failure instead of the applied wallpaper.
             error = e;
             e.printStackTrace();
-            com.b.a.a_2.d().c.a(e);
+            Crashlytics.getInstance().core.logException(e);
         }
 
         return null;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 
 import lordelor.AnalyticsCategory;
 import lordelor.AnalyticsTrackers;
@@ -149,7 +150,7 @@ public final class ContactFragment extends Fragment implements View.OnClickListe
             );
         } catch (RuntimeException e) {
             e.printStackTrace();
-            com.b.a.a_2.d().c.a(e);
+            Crashlytics.getInstance().core.logException(e);
         }
     }
 

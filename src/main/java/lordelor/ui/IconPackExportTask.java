@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import com.crashlytics.android.Crashlytics;
+
 import lordelor.picker.AppInfo;
 
 import java.io.File;
@@ -59,7 +61,7 @@ final class IconPackExportTask extends AsyncTask<Void, Void, StringBuilder> {
             writer.write(appfilter.toString());
             writer.close();
         } catch (IOException e) {
-            com.b.a.a_2.d().c.a(e);
+            Crashlytics.getInstance().core.logException(e);
         }
         IconRequestFragment.zipDirectory(IconRequestFragment.iconRequestFilesPath, IconRequestFragment.themeFolderPath
                 + "/" + Build.DEVICE + "-" + Build.VERSION.RELEASE + ".zip");

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 
 import lordelor.AnalyticsCategory;
 import lordelor.AnalyticsTrackers;
@@ -219,9 +220,9 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
                 complete = true;
 
             } catch (FileNotFoundException e) {
-                com.b.a.a_2.d().c.a(e);
+                Crashlytics.getInstance().core.logException(e);
             } catch (IOException e) {
-                com.b.a.a_2.d().c.a(e);
+                Crashlytics.getInstance().core.logException(e);
             }
         }
 
@@ -254,7 +255,7 @@ public final class IconRequestFragment extends Fragment implements OnItemClickLi
                     zos.closeEntry();
                     fis.close();
                 } catch (ZipException ze) {
-                    com.b.a.a_2.d().c.a(ze);
+                    Crashlytics.getInstance().core.logException(ze);
                 } finally {
                     if (zos != null) {
                         zos.closeEntry();

@@ -3,6 +3,7 @@ package lordelor.util;
 import android.content.Context;
 
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class AppFilterParser {
               components.add(packageName + "/" + activityName);
             } catch (ArrayIndexOutOfBoundsException | StringIndexOutOfBoundsException s) {
               s.printStackTrace();
-              com.b.a.a_2.d().c.a(s);
+              Crashlytics.getInstance().core.logException(s);
               xmlPullParser.getAttributeValue(null, "component");
             }
           }
@@ -55,7 +56,7 @@ public final class AppFilterParser {
       }
     } catch (IOException | XmlPullParserException e) {
       e.printStackTrace();
-      com.b.a.a_2.d().c.a(e);
+      Crashlytics.getInstance().core.logException(e);
     }
   }
 

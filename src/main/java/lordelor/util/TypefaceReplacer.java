@@ -3,6 +3,7 @@ package lordelor.util;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import com.crashlytics.android.Crashlytics;
 
 import java.lang.reflect.Field;
 
@@ -21,10 +22,10 @@ public final class TypefaceReplacer {
       field.set(null, typeface);
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
-      com.b.a.a_2.d().c.a(e);
+      Crashlytics.getInstance().core.logException(e);
     } catch (IllegalAccessException e) {
       e.printStackTrace();
-      com.b.a.a_2.d().c.a(e);
+      Crashlytics.getInstance().core.logException(e);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.crashlytics.android.Crashlytics;
 
 public final class UpdateChecker extends Activity {
   private static Context appContext;
@@ -28,7 +29,7 @@ public final class UpdateChecker extends Activity {
         versionCode = packageInfo.versionCode;
       } catch (PackageManager.NameNotFoundException e) {
         e.printStackTrace();
-        com.b.a.a_2.d().c.a(e);
+        Crashlytics.getInstance().core.logException(e);
       }
     }
 

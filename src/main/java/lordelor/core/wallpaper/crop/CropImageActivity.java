@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.coastalimages.lordelor.R;
+import com.crashlytics.android.Crashlytics;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,7 +59,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
                 WallpaperManager.getInstance(this).setBitmap(cropped);
                 setResult(RESULT_OK);
             } catch (IOException e) {
-                com.b.a.a_2.d().c.a(e);
+                Crashlytics.getInstance().core.logException(e);
             }
         }
         finish();

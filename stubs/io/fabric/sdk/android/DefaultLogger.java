@@ -1,17 +1,17 @@
-// Stand-in for Fabric's DefaultLogger (obfuscated b.a.a.a.e): e() logs from DEBUG up, e(byte) from INFO up.
-package b.a.a.a;
+// Stand-in for Fabric's DefaultLogger (not served): logs from the given level up, from INFO by default.
+package io.fabric.sdk.android;
 
 import android.util.Log;
 
-public class e {
+public class DefaultLogger {
 
     private final int level;
 
-    public e() {
-        level = Log.DEBUG;
+    public DefaultLogger(int level) {
+        this.level = level;
     }
 
-    public e(byte unused) {
+    public DefaultLogger() {
         level = Log.INFO;
     }
 
