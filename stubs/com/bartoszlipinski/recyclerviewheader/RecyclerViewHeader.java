@@ -14,18 +14,18 @@ import android.widget.RelativeLayout;
 public class RecyclerViewHeader extends RelativeLayout {
 
     /** the recycler the header is attached to */
-    public RecyclerView a;
+    public RecyclerView recycler;
     /** the recycler's layout is reversed: the header sits below its first row */
-    public boolean b;
+    public boolean reversed;
     /** the layout already places the header over the recycler's top */
-    public boolean c;
+    public boolean alreadyAligned;
     private int scrolled;
 
     public RecyclerViewHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** The layout places the header over the recycler's top (HomeFragment sets c), so nothing is moved here. */
+    /** The layout places the header over the recycler's top (HomeFragment sets alreadyAligned), so nothing is moved here. */
     public void setupAlignment(RecyclerView recycler) {
     }
 
@@ -35,7 +35,7 @@ public class RecyclerViewHeader extends RelativeLayout {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (isInFirstRow(parent, parent.getChildLayoutPosition(view))) {
-                    if (b) {
+                    if (reversed) {
                         outRect.bottom = getMeasuredHeight();
                     } else {
                         outRect.top = getMeasuredHeight();

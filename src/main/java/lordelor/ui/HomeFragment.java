@@ -136,12 +136,12 @@ public final class HomeFragment extends Fragment implements OnItemClickListener 
                 && ((StaggeredGridLayoutManager) layoutManager).getOrientation() != StaggeredGridLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("Currently RecyclerViewHeader supports only VERTICAL orientation StaggeredGridLayoutManagers.");
         }
-        header.a = recyclerView;
-        header.c = true;
+        header.recycler = recyclerView;
+        header.alreadyAligned = true;
         RecyclerView.LayoutManager attachedManager = recyclerView.getLayoutManager();
         // Reverse-layout flag from linear and grid managers, or from staggered ones. Any other
         // manager gives false.
-        header.b = attachedManager instanceof LinearLayoutManager
+        header.reversed = attachedManager instanceof LinearLayoutManager
                 ? ((LinearLayoutManager) attachedManager).getReverseLayout()
                 : attachedManager instanceof StaggeredGridLayoutManager
                 ? ((StaggeredGridLayoutManager) attachedManager).getReverseLayout() : false;
