@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.coastalimages.lordelor.R;
+import com.doomonafireball.betterpickers.hmspicker.HmsPickerBuilder;
+import com.doomonafireball.betterpickers.hmspicker.HmsPickerDialogFragment;
 
 /**
  * Opens the hours/minutes/seconds picker under the tag "hms_dialog".
@@ -20,37 +22,37 @@ final class HmsPickerClickListener implements View.OnClickListener
   public final void onClick(View v)
   {
     // A fresh builder on each click, so fields not set here keep their Java defaults.
-    com.doomonafireball.betterpickers.hmspicker.b_2 builder = new com.doomonafireball.betterpickers.hmspicker.b_2();
-    builder.a = this.settings.getSupportFragmentManager();
+    HmsPickerBuilder builder = new HmsPickerBuilder();
+    builder.fragmentManager = this.settings.getSupportFragmentManager();
     int resId = R.style.BetterPickersDialogFragment;
-    builder.b = Integer.valueOf(resId);
-    if ((builder.a == null) || (builder.b == null))
+    builder.styleResId = Integer.valueOf(resId);
+    if ((builder.fragmentManager == null) || (builder.styleResId == null))
       return;
     // Replace a picker dialog that is already shown
-    FragmentTransaction ft = builder.a.beginTransaction();
-    Fragment prev = builder.a.findFragmentByTag("hms_dialog");
+    FragmentTransaction ft = builder.fragmentManager.beginTransaction();
+    Fragment prev = builder.fragmentManager.findFragmentByTag("hms_dialog");
     if (prev != null)
       ft.remove(prev);
     ft.addToBackStack(null);
-    com.doomonafireball.betterpickers.hmspicker.c hmsPickerDialogFragment =
-        com.doomonafireball.betterpickers.hmspicker.c.a(builder.d, builder.b.intValue());
+    HmsPickerDialogFragment hmsPickerDialogFragment =
+        HmsPickerDialogFragment.newInstance(builder.reference, builder.styleResId.intValue());
 
-    if (builder.c != null)
+    if (builder.targetFragment != null)
     {
-      hmsPickerDialogFragment.setTargetFragment(builder.c, 0);
+      hmsPickerDialogFragment.setTargetFragment(builder.targetFragment, 0);
     }
-    hmsPickerDialogFragment.ak = builder.e;
+    hmsPickerDialogFragment.hmsPickerDialogHandlers = builder.hmsPickerDialogHandlers;
     // The preset time is applied only when at least one of hours, minutes and seconds is nonzero.
-    if ((builder.f | builder.g | builder.h) != 0)
+    if ((builder.hours | builder.minutes | builder.seconds) != 0)
     {
-      int hoursOfDay = builder.f;
-      int minutes = builder.g;
-      int seconds = builder.h;
-      hmsPickerDialogFragment.al = hoursOfDay;
-      hmsPickerDialogFragment.am = minutes;
-      hmsPickerDialogFragment.an = seconds;
-      if (hmsPickerDialogFragment.aj != null)
-        hmsPickerDialogFragment.aj.a(hoursOfDay, minutes, seconds);
+      int hoursOfDay = builder.hours;
+      int minutes = builder.minutes;
+      int seconds = builder.seconds;
+      hmsPickerDialogFragment.hours = hoursOfDay;
+      hmsPickerDialogFragment.minutes = minutes;
+      hmsPickerDialogFragment.seconds = seconds;
+      if (hmsPickerDialogFragment.picker != null)
+        hmsPickerDialogFragment.picker.setTime(hoursOfDay, minutes, seconds);
     }
     // Same tag as the lookup above, so the next click finds this dialog.
     int backStackId = hmsPickerDialogFragment.show(ft, "hms_dialog");

@@ -7,13 +7,13 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.coastalimages.lordelor.R;
-import com.doomonafireball.betterpickers.hmspicker.c;
+import com.doomonafireball.betterpickers.hmspicker.HmsPickerDialogFragment;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 
 /**
  * Settings of the Muzei source: the interval (hh:mm:ss), the connection and the random order.
  */
-public class MuzeiSettings extends AppCompatActivity implements c.HmsPickerDialogHandler {
+public class MuzeiSettings extends AppCompatActivity implements HmsPickerDialogFragment.HmsPickerDialogHandler {
 
 	TextView connectionLabel;
 	private TextView intervalLabel;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 import com.coastalimages.lordelor.R;
-import com.doomonafireball.betterpickers.hmspicker.c;
+import com.doomonafireball.betterpickers.hmspicker.HmsPickerDialogFragment;
 import com.google.android.apps.muzei.api.Artwork;
 import com.google.android.apps.muzei.api.MuzeiArtSource;
 import java.nio.file.Files;
@@ -125,8 +125,8 @@ public class MuzeiTest extends AppTest {
     private static void pick(MuzeiSettings settings, TextView interval, int h, int m, int s) {
         interval.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        c picker = (c) settings.getSupportFragmentManager().findFragmentByTag("hms_dialog");
-        picker.aj.a(h, m, s);
+        HmsPickerDialogFragment picker = (HmsPickerDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("hms_dialog");
+        picker.picker.setTime(h, m, s);
         ((ViewGroup) picker.getView()).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

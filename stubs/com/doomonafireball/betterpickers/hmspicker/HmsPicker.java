@@ -1,5 +1,5 @@
-// Stands in for BetterPickers 1.6.0's HmsPicker view (its obfuscated name is never used by the app; the library is
-// not served): three number pickers for hours, minutes and seconds. a(int, int, int) = setTime.
+// Stands in for BetterPickers 1.6.0's HmsPicker view (the library is not served): three number pickers for hours,
+// minutes and seconds.
 package com.doomonafireball.betterpickers.hmspicker;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class HmsPicker extends LinearLayout {
         return picker;
     }
 
-    public void a(int hours, int minutes, int seconds) {
+    public void setTime(int hours, int minutes, int seconds) {
         this.hours.setValue(hours);
         this.minutes.setValue(minutes);
         this.seconds.setValue(seconds);

@@ -1,6 +1,6 @@
-// Stands in for BetterPickers 1.6.0's HmsPickerDialogFragment (obfuscated c; the library is not served): the user sets
-// hours, minutes and seconds in the picker aj and Set hands them to the handlers ak, then to the hosting activity
-// when it is a handler. al, am, an preset the time.
+// Stands in for BetterPickers 1.6.0's HmsPickerDialogFragment (the library is not served): the user sets hours,
+// minutes and seconds in the picker and Set hands them to the handlers, then to the hosting activity when it is a
+// handler. hours, minutes and seconds preset the time.
 package com.doomonafireball.betterpickers.hmspicker;
 
 import android.app.Activity;
@@ -15,20 +15,20 @@ import android.widget.LinearLayout;
 
 import java.util.Vector;
 
-public class c extends DialogFragment {
+public class HmsPickerDialogFragment extends DialogFragment {
 
     public interface HmsPickerDialogHandler {
         void onDialogHmsSet(int reference, int hours, int minutes, int seconds);
     }
 
-    public Vector<HmsPickerDialogHandler> ak = new Vector<HmsPickerDialogHandler>();
-    public int al;
-    public int am;
-    public int an;
-    public HmsPicker aj;
+    public Vector<HmsPickerDialogHandler> hmsPickerDialogHandlers = new Vector<HmsPickerDialogHandler>();
+    public int hours;
+    public int minutes;
+    public int seconds;
+    public HmsPicker picker;
 
-    public static c a(int reference, int themeResId) {
-        c fragment = new c();
+    public static HmsPickerDialogFragment newInstance(int reference, int themeResId) {
+        HmsPickerDialogFragment fragment = new HmsPickerDialogFragment();
         Bundle args = new Bundle();
         args.putInt("HmsPickerDialogFragment_ReferenceKey", reference);
         args.putInt("HmsPickerDialogFragment_ThemeResIdKey", themeResId);
@@ -48,9 +48,9 @@ public class c extends DialogFragment {
                 getArguments().getInt("HmsPickerDialogFragment_ThemeResIdKey"));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        aj = new HmsPicker(context);
-        aj.a(al, am, an);
-        layout.addView(aj);
+        picker = new HmsPicker(context);
+        picker.setTime(hours, minutes, seconds);
+        layout.addView(picker);
         Button set = new Button(context);
         set.setText(android.R.string.ok);
         set.setOnClickListener(new View.OnClickListener() {
@@ -65,12 +65,12 @@ public class c extends DialogFragment {
 
     private void onSet() {
         int reference = getArguments().getInt("HmsPickerDialogFragment_ReferenceKey");
-        for (HmsPickerDialogHandler handler : ak) {
-            handler.onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
+        for (HmsPickerDialogHandler handler : hmsPickerDialogHandlers) {
+            handler.onDialogHmsSet(reference, picker.getHours(), picker.getMinutes(), picker.getSeconds());
         }
         Activity activity = getActivity();
         if (activity instanceof HmsPickerDialogHandler) {
-            ((HmsPickerDialogHandler) activity).onDialogHmsSet(reference, aj.getHours(), aj.getMinutes(), aj.getSeconds());
+            ((HmsPickerDialogHandler) activity).onDialogHmsSet(reference, picker.getHours(), picker.getMinutes(), picker.getSeconds());
         }
         dismiss();
     }
