@@ -5,16 +5,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.coastalimages.lordelor.R;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import lordelor.util.ThemeManager;
 
 final class DownloadProgressListener
-        implements com.e.a.b.f.b_2
+        implements ImageLoadingProgressListener
 {
     final WallpaperFullActivity activity;
 
     @Override
-    public final void a(int current, int total)
+    public final void onProgressUpdate(String imageUri, View target, int current, int total)
     {
         // Updates happen only while the download dialog shown by WallpaperLoadCallback is open.
         if(activity.loading)

@@ -21,7 +21,7 @@ final class LoadingDialogCallback extends MaterialDialog.ButtonCallback
     {
         super.onNegative(dialog);
         dialog.dismiss();
-        loadCallback.imageLoader.a(WallpaperFullActivity.wallpaperImage);
+        loadCallback.imageLoader.cancelDisplayTask(WallpaperFullActivity.wallpaperImage);
         loadCallback.activity.finish();
     }
 }

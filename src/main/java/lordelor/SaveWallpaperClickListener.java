@@ -8,8 +8,9 @@ import android.view.View;
 
 import com.coastalimages.lordelor.R;
 import com.crashlytics.android.Crashlytics;
-import com.e.a.b.f_2;
-import com.e.a.c.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,7 +51,7 @@ implements View.OnClickListener
                     String.valueOf(activity.width);
                     String.valueOf(activity.height);
                     // Use the cached image if there is one, otherwise fetch it again
-                    File cachedFile = f_2.a().c().a(activity.wallpaper.url);
+                    File cachedFile = ImageLoader.getInstance().getDiskCache().get(activity.wallpaper.url);
                     InputStream inputStream;
                     // A cache entry whose file is no longer on disk counts as absent.
                     if(cachedFile != null && cachedFile.exists())
@@ -58,7 +59,7 @@ implements View.OnClickListener
                         inputStream = new FileInputStream(cachedFile);
                     } else
                     {
-                        inputStream = new com.e.a.b.d.a_2(activity).a(activity.wallpaper.url, null);
+                        inputStream = new BaseImageDownloader(activity).getStream(activity.wallpaper.url, null);
                     }
                     if(inputStream != null)
                     {
@@ -69,7 +70,7 @@ implements View.OnClickListener
                             // copy throws.
                             try
                             {
-                                c.a(inputStream, outputStream);
+                                IoUtils.copyStream(inputStream, outputStream, null);
                                 // Duration 0 is Snackbar.LENGTH_LONG. The message is the saved text
                                 // followed by the file path.
                                 Snackbar.make(activity.getWindow().findViewById(android.R.id.content), activity.getString(R.string.wallpaper_toast_saved) + file.toString(), 0).show();

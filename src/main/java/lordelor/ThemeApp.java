@@ -22,6 +22,18 @@ import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.HttpGet;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.ResponseHandlerInterface;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import io.fabric.sdk.android.DefaultLogger;
 import io.fabric.sdk.android.Fabric;
@@ -177,7 +189,7 @@ public class ThemeApp extends MultiDexApplication {
             defaultOptions.g = true;
             defaultOptions.h = true;
             defaultOptions.i = true;
-            defaultOptions.j = com.e.a.b.a.e.a;
+            defaultOptions.j = ImageScaleType.NONE;
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             if (config == null) {
                 throw new IllegalArgumentException("bitmapConfig can't be null");
@@ -187,33 +199,33 @@ public class ThemeApp extends MultiDexApplication {
             defaultOptions.c = R.drawable.app_ic_wallpaper_placeholder;
 
             com.e.a.b.i configBuilder = new com.e.a.b.i(applicationContext);
-            // These overlap checks only log a warning through com.e.a.c.e.c. They never stop the
+            // These overlap checks only log a warning through L.w. They never stop the
             // build.
             if (configBuilder.c != null || configBuilder.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             // g and h_3 are both 3. Together with j they size both executors created below.
             configBuilder.g = 3;
             if (configBuilder.c != null || configBuilder.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             configBuilder.h_3 = 3;
-            com.e.a.a.a.a.b_2 diskCache = new com.e.a.a.a.a.b_2(cacheDir);
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir);
             if (configBuilder.l > 0L || configBuilder.m > 0) {
-                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
             if (configBuilder.p != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             configBuilder.o = diskCache;
-            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
+            Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
             if (configBuilder.o != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             configBuilder.p = fileNameGenerator;
-            int processingOrder = com.e.a.b.a.h.a;
+            QueueProcessingType processingOrder = QueueProcessingType.FIFO;
             if (configBuilder.c != null || configBuilder.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             configBuilder.j = processingOrder;
             configBuilder.t = true;
@@ -223,21 +235,21 @@ public class ThemeApp extends MultiDexApplication {
             // An executor is built from g, h_3 and j only when none was supplied. A supplied
             // executor sets the e or f flag instead.
             if (configBuilder.c == null) {
-                configBuilder.c = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_3, configBuilder.j);
+                configBuilder.c = DefaultConfigurationFactory.createExecutor(configBuilder.g, configBuilder.h_3, configBuilder.j);
             } else {
                 configBuilder.e = true;
             }
             if (configBuilder.d == null) {
-                configBuilder.d = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_3, configBuilder.j);
+                configBuilder.d = DefaultConfigurationFactory.createExecutor(configBuilder.g, configBuilder.h_3, configBuilder.j);
             } else {
                 configBuilder.f = true;
             }
             // o already holds the disk cache assigned above, so this default never runs here.
             if (configBuilder.o == null) {
                 if (configBuilder.p == null) {
-                    configBuilder.p = new com.e.a.a.a.b.b_2();
+                    configBuilder.p = new HashCodeFileNameGenerator();
                 }
-                configBuilder.o = com.e.a.b.a_2.a(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
+                configBuilder.o = DefaultConfigurationFactory.createDiskCache(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
             }
             if (configBuilder.n == null) {
                 Context builderContext = configBuilder.b;
@@ -253,19 +265,19 @@ public class ThemeApp extends MultiDexApplication {
                             && (builderContext.getApplicationInfo().flags & 0x100000) != 0
                             ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
                 }
-                configBuilder.n = new com.e.a.a.b.a.b_2(memoryCacheSize);
+                configBuilder.n = new LruMemoryCache(memoryCacheSize);
             }
             // When i is set, the memory cache is wrapped rather than replaced.
             if (configBuilder.i) {
-                configBuilder.n = new com.e.a.a.b.a.a_2(configBuilder.n, new com.e.a.c.g());
+                configBuilder.n = new FuzzyKeyMemoryCache(configBuilder.n, MemoryCacheUtils.createFuzzyKeyComparator());
             }
             if (configBuilder.q == null) {
                 Context builderContext = configBuilder.b;
-                configBuilder.q = new com.e.a.b.d.a_2(builderContext);
+                configBuilder.q = new BaseImageDownloader(builderContext);
             }
             if (configBuilder.r == null) {
                 boolean decodingLogs = configBuilder.t;
-                configBuilder.r = new com.e.a.b.b.a_2(decodingLogs);
+                configBuilder.r = new BaseImageDecoder(decodingLogs);
             }
             // s was set from defaultOptions above, so this fallback does not run here.
             if (configBuilder.s == null) {

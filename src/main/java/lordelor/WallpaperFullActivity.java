@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
-import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import lordelor.core.wallpaper.ConnectionUtil;
 import lordelor.core.wallpaper.ScaleMode;
@@ -81,8 +82,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
         if (!ConnectionUtil.isConnected(this)) {
             new MaterialDialog.Builder(this).title(getString(R.string.noconnection)).content(getString(R.string.noconnection_msg)).positiveText(R.string.okay).callback(new NoConnectionDialogCallback(this)).theme(getThemeColor()).build().show();
         } else {
-            f_2 imageLoader = f_2.a();
-            imageLoader.a(wallpaper.url, new com.e.a.b.e.b_2(wallpaperImage), null, new WallpaperLoadCallback(this, imageLoader, mFabAccept, mFabCancel, mFabSave), new DownloadProgressListener(this));
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            imageLoader.displayImage(wallpaper.url, new ImageViewAware(wallpaperImage), null, new WallpaperLoadCallback(this, imageLoader, mFabAccept, mFabCancel, mFabSave), new DownloadProgressListener(this));
         }
 
     }

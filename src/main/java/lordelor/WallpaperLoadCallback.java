@@ -11,9 +11,10 @@ import com.coastalimages.lordelor.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
-import com.e.a.b.f.c;
-import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import lordelor.util.ScreenUtils;
 
@@ -23,15 +24,15 @@ import java.io.File;
  * Drives the full-screen view while one wallpaper loads. It shows a download dialog for uncached
  * images, then scales the bitmap for this screen and tints the buttons.
  */
-final class WallpaperLoadCallback extends c
+final class WallpaperLoadCallback extends SimpleImageLoadingListener
 {
     final WallpaperFullActivity activity;
-    final f_2 imageLoader;
+    final ImageLoader imageLoader;
     final FloatingActionButton fabFirst;
     final FloatingActionButton fabSecond;
     final FloatingActionButton fabThird;
 
-    WallpaperLoadCallback(WallpaperFullActivity wallpaperFullActivity, f_2 imageLoader,
+    WallpaperLoadCallback(WallpaperFullActivity wallpaperFullActivity, ImageLoader imageLoader,
                           FloatingActionButton fabFirst, FloatingActionButton fabSecond,
                           FloatingActionButton fabThird)
     {
@@ -44,10 +45,10 @@ final class WallpaperLoadCallback extends c
     }
 
     @Override
-    public final void a(String s)
+    public final void onLoadingStarted(String s, View view)
     {
         // A cache lookup that returns a file no longer on disk counts as not cached.
-        File file = f_2.a().c().a(s);
+        File file = ImageLoader.getInstance().getDiskCache().get(s);
         if(file != null && !file.exists())
         {
             file = null;
@@ -67,9 +68,9 @@ final class WallpaperLoadCallback extends c
     }
 
     @Override
-    public final void a(com.e.a.b.a.b_2 reason)
+    public final void onLoadingFailed(String s, View view, FailReason reason)
     {
-        reason.a.name();
+        reason.getType().name();
         // A failed download closes the download dialog and tells the user.
         if(activity.loading)
         {
@@ -80,7 +81,7 @@ final class WallpaperLoadCallback extends c
     }
 
     @Override
-    public final void a(View view, Bitmap bitmap)
+    public final void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         // The download dialog is dismissed first so it never outlives the load.
         if(activity.loading)

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import lordelor.core.wallpaper.Wallpaper;
 import lordelor.core.wallpaper.WallpaperStore;
@@ -98,7 +99,7 @@ public class WallpaperFullTest extends AppTest {
     @Test
     public void saveWritesThePngFromCacheOrDownload() throws Exception {
         openLoaded();
-        assertTrue(com.e.a.b.f_2.a().c().a(wallpaper.url).exists());
+        assertTrue(ImageLoader.getInstance().getDiskCache().get(wallpaper.url).exists());
         activity.findViewById(R.id.fab_save).performClick();
         File saved = file(".png");
         waitFor(() -> saved.length() == 4542);
@@ -107,7 +108,7 @@ public class WallpaperFullTest extends AppTest {
         waitFor(() -> activity.findViewById(snackbar) != null);
         assertTrue(((TextView) activity.findViewById(snackbar)).getText().toString().endsWith(saved.toString()));
 
-        com.e.a.b.f_2.a().c().clear();
+        ImageLoader.getInstance().getDiskCache().clear();
         saved.delete();
         activity.findViewById(R.id.fab_save).performClick();
         waitFor(() -> saved.length() == 4542);

@@ -7,6 +7,8 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.daimajia.androidanimations.library.YoYo.AnimationComposer;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import lordelor.core.wallpaper.Wallpaper;
 
@@ -15,7 +17,7 @@ import lordelor.core.wallpaper.Wallpaper;
  * failure and success.
  */
 final class CardImageListener
-        extends com.e.a.b.f.c {
+        extends SimpleImageLoadingListener {
 
     final WallListAdapter owner;
     final WallpaperViewHolder holder;
@@ -28,18 +30,18 @@ final class CardImageListener
     }
 
     @Override
-    public final void a(final String imageUri) {
+    public final void onLoadingStarted(final String imageUri, final View view) {
         holder.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a(final com.e.a.b.a.b_2 failReason) {
+    public final void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
         holder.progress.setVisibility(View.GONE);
-        failReason.a.name();
+        failReason.getType().name();
     }
 
     @Override
-    public final void a(final View view, final Bitmap bitmap) {
+    public final void onLoadingComplete(final String imageUri, final View view, final Bitmap bitmap) {
         holder.progress.setVisibility(View.GONE);
         // The title is filled only once the image has loaded.
         holder.title.setText(wallpaper.title);

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.coastalimages.lordelor.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import lordelor.MainActivity;
 
@@ -13,7 +15,7 @@ import lordelor.MainActivity;
  * Load callbacks for a wallpaper being applied. A downloading dialog shows on start. On completion
  * the bitmap goes to the adapter and ApplyWallpaperTask starts. On failure a snackbar tells the user.
  */
-final class ImageLoadListener implements com.e.a.b.f.a_2 {
+final class ImageLoadListener implements ImageLoadingListener {
     final WallApplyClickListener owner;
 
     ImageLoadListener(WallApplyClickListener wallApplyClickListener) {
@@ -21,7 +23,7 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(final String s) {
+    public final void onLoadingStarted(final String s, final View view) {
         owner.adapter.dialog = new MaterialDialog.Builder(owner.adapter.context)
                 .title(owner.adapter.context.getString(R.string.wallpaper_dialog_downloading))
                 .negativeText(owner.adapter.context.getString(R.string.cancel))
@@ -33,8 +35,8 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(final com.e.a.b.a.b_2 b) {
-        b.a.name();
+    public final void onLoadingFailed(final String s, final View view, final FailReason b) {
+        b.getType().name();
         // Nothing is applied, so the downloading dialog closes and the user is told.
         owner.adapter.dialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.findViewById(android.R.id.content),
@@ -42,7 +44,7 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
     }
 
     @Override
-    public final void a(final View view, final Bitmap bitmap) {
+    public final void onLoadingComplete(final String s, final View view, final Bitmap bitmap) {
         // Must be stored before the task starts, because its background step reads
         // owner.adapter.bitmap.
         owner.adapter.bitmap = bitmap;
@@ -50,5 +52,9 @@ final class ImageLoadListener implements com.e.a.b.f.a_2 {
         owner.adapter.dialog.dismiss();
         new ApplyWallpaperTask(owner.adapter, owner.adapter.context, owner.wallpaper, view)
                 .execute(new Void[0]);
+    }
+
+    @Override
+    public final void onLoadingCancelled(final String s, final View view) {
     }
 }

@@ -2,8 +2,12 @@ package lordelor.picker;
 
 import android.view.View;
 
-import com.e.a.b.d_2;
 import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+
 import lordelor.core.wallpaper.Wallpaper;
 
 final class WallApplyClickListener implements View.OnClickListener {
@@ -30,8 +34,8 @@ final class WallApplyClickListener implements View.OnClickListener {
         ImageLoadListener loadListener = new ImageLoadListener(this);
         loader.b();
         // Load the full image at the loader's configured maximum size, without a target view
-        com.e.a.b.a.f maxSize = loader.b.a();
-        d_2 options = loader.b.r;
-        loader.a(url, new com.e.a.b.e.c(url, maxSize, com.e.a.b.a.i.b), options, loadListener, null);
+        ImageSize maxSize = loader.b.a();
+        DisplayImageOptions options = loader.b.r;
+        loader.a(url, new NonViewAware(url, maxSize, ViewScaleType.CROP), options, loadListener, null);
     }
 }

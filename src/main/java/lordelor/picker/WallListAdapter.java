@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.coastalimages.lordelor.R;
 import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import lordelor.core.wallpaper.Wallpaper;
 import lordelor.util.ThemeManager;
 
@@ -57,7 +58,7 @@ public final class WallListAdapter extends RecyclerView.Adapter {
 
         // Only the thumbnail is loaded for the card. The full image is fetched only when the apply
         // button is pressed.
-        imageLoader.a(wallpaper.thumbnailUrl, new com.e.a.b.e.b_2(mHolder.image), null, new CardImageListener(this, mHolder, wallpaper), null);
+        imageLoader.a(wallpaper.thumbnailUrl, new ImageViewAware(mHolder.image), null, new CardImageListener(this, mHolder, wallpaper), null);
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

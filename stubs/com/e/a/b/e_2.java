@@ -15,9 +15,9 @@ public class e_2 {
     public ImageScaleType j = ImageScaleType.IN_SAMPLE_POWER_OF_2;
     public BitmapFactory.Options k = new BitmapFactory.Options();
 
-    public d_2 a() {
-        return new d_2(new DisplayImageOptions.Builder().showImageForEmptyUri(b).showImageOnFail(c)
+    public DisplayImageOptions a() {
+        return new DisplayImageOptions.Builder().showImageForEmptyUri(b).showImageOnFail(c)
                 .resetViewBeforeLoading(g).cacheInMemory(h).cacheOnDisk(i).imageScaleType(j)
-                .decodingOptions(k).build());
+                .decodingOptions(k).build();
     }
 }

@@ -3,8 +3,11 @@ package com.e.a.b;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -33,13 +36,9 @@ public class f_2 {
         if (b == null) throw new IllegalStateException("ImageLoader must be init with configuration before using");
     }
 
-    public com.e.a.a.a.a_2 c() {
-        b();
-        return b.o;
-    }
-
-    public void a(String uri, ImageAware imageAware, d_2 options, com.e.a.b.f.a_2 listener, com.e.a.b.f.b_2 progressListener) {
-        ImageLoader.getInstance().displayImage(uri, imageAware, options == null ? null : options.a, listener, progressListener);
+    public void a(String uri, ImageAware imageAware, DisplayImageOptions options, ImageLoadingListener listener,
+            ImageLoadingProgressListener progressListener) {
+        ImageLoader.getInstance().displayImage(uri, imageAware, options, listener, progressListener);
     }
 
     public void a(ImageView imageView) {

@@ -1,28 +1,28 @@
 // Stands in for UIL's ImageLoaderConfiguration: builds the real configuration from the builder's fields.
 package com.e.a.b;
 
-import com.e.a.b.a.f;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
-import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public final class g_2 {
     final ImageLoaderConfiguration config;
     public final boolean i_3;
     public final boolean j;
     public final MemoryCache n;
-    public final com.e.a.a.a.a_2 o;
-    public final d_2 r;
+    public final DiskCache o;
+    public final DisplayImageOptions r;
 
     public g_2(i builder, byte unused) {
         ImageLoaderConfiguration.Builder real = new ImageLoaderConfiguration.Builder(builder.b)
                 .threadPoolSize(builder.g).threadPriority(builder.h_3)
-                .tasksProcessingOrder(QueueProcessingType.values()[builder.j])
+                .tasksProcessingOrder(builder.j)
                 .taskExecutor(builder.c).taskExecutorForCachedImages(builder.d)
                 .memoryCache(builder.n).diskCache(builder.o)
                 .imageDownloader(builder.q).imageDecoder(builder.r)
-                .defaultDisplayImageOptions(builder.s.a);
+                .defaultDisplayImageOptions(builder.s);
         if (builder.t) real.writeDebugLogs();
         config = real.build();
         // The real builder flags every given executor as custom; keep the app's flags, so that the
@@ -32,12 +32,11 @@ public final class g_2 {
         i_3 = builder.e;
         j = builder.f;
         n = builder.n;
-        o = new com.e.a.a.a.a_2(builder.o);
+        o = builder.o;
         r = builder.s;
     }
 
-    public f a() {
-        ImageSize size = (ImageSize) f_2.call(config, "getMaxImageSize");
-        return new f(size.getWidth(), size.getHeight());
+    public ImageSize a() {
+        return (ImageSize) f_2.call(config, "getMaxImageSize");
     }
 }
