@@ -47,10 +47,10 @@ final class DownloadProgressListener
             progressCurrent.setText(Integer.toString(current_1) + " KB");
             progressTotal.setText(Integer.toString(total_1) + " KB");
             ProgressBar plainSpinner = (ProgressBar)view.findViewById(R.id.wall_progressSpinner);
-            // Visibility 4 is View.INVISIBLE, so the spinner keeps its space in the layout.
+            // INVISIBLE, so the spinner keeps its space in the layout.
             if(current > 5)
             {
-                plainSpinner.setVisibility(4);
+                plainSpinner.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			p.setBehavior(new FabScrollBehavior());
 
 			// Show the changelog if needed
-			if(UpdateChecker.updateBuildNumber(this, this.getSharedPreferences(this.getResources().getString(R.string.theme_title), 0)) == 0){
+			if(UpdateChecker.updateBuildNumber(this, this.getSharedPreferences(this.getResources().getString(R.string.theme_title), MODE_PRIVATE)) == 0){
 				f_2 imageLoader = f_2.a();
 				imageLoader.b();
 				imageLoader.b.n.clear();

@@ -71,9 +71,8 @@ implements View.OnClickListener
                             try
                             {
                                 IoUtils.copyStream(inputStream, outputStream, null);
-                                // Duration 0 is Snackbar.LENGTH_LONG. The message is the saved text
-                                // followed by the file path.
-                                Snackbar.make(activity.getWindow().findViewById(android.R.id.content), activity.getString(R.string.wallpaper_toast_saved) + file.toString(), 0).show();
+                                // The message is the saved text followed by the file path.
+                                Snackbar.make(activity.getWindow().findViewById(android.R.id.content), activity.getString(R.string.wallpaper_toast_saved) + file.toString(), Snackbar.LENGTH_LONG).show();
                             } finally
                             {
                                 outputStream.close();

@@ -41,8 +41,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         e.itemView.setOnClickListener(new HomeClickListener(this, i));
         e.card.setCardBackgroundColor(ThemeAttributes.resolveThemeAttribute(context, R.attr.app_card_background));
 
-        //noinspection ConstantConditions,RedundantCast
-        if (Build.VERSION.SDK_INT <= 19) e.card.setRadius((float)0);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) e.card.setRadius(0);
 
         // Both HomeItem constructors set header, so unboxing never meets null for items built
         // through them.

@@ -50,7 +50,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
                 ThemeAttributes.resolveThemeAttribute(context, R.attr.app_card_background));
         // Cards get square corners on API 19 and lower. Newer versions keep the radius set in the
         // layout.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             mHolder.card.setRadius(0);
         }
         mHolder.title.setText(((LauncherItem) this.items.get(position)).title);
