@@ -112,8 +112,6 @@ final class ApplyWallpaperTask extends AsyncTask
 
             inputUri = Uri.parse((new StringBuilder("file://")).append(destination.toString()).toString());
             outputUri = Uri.parse((new StringBuilder("file://")).append(cropFile.toString()).toString());
-            String s = String.valueOf(activity.width);
-            String s1 = String.valueOf(activity.height);
             cropData.add(0, inputUri);
             cropData.add(1, outputUri);
             // These are stored only after the file is written, so the crop extras in onPostExecute

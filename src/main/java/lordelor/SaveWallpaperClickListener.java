@@ -48,8 +48,6 @@ implements View.OnClickListener
                 }
                 try
                 {
-                    String.valueOf(activity.width);
-                    String.valueOf(activity.height);
                     // Use the cached image if there is one, otherwise fetch it again
                     File cachedFile = ImageLoader.getInstance().getDiskCache().get(activity.wallpaper.url);
                     InputStream inputStream;

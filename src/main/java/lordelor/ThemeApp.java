@@ -285,7 +285,7 @@ public class ThemeApp extends MultiDexApplication {
                 configBuilder.s = new e_2().a();
             }
             // The builder is handed over only after every null field has a default.
-            loader.a(new g_2(configBuilder, (byte) 0));
+            loader.a(new g_2(configBuilder));
         }
 
         // Start initial icon load

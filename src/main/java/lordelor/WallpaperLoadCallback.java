@@ -70,7 +70,6 @@ final class WallpaperLoadCallback extends SimpleImageLoadingListener
     @Override
     public final void onLoadingFailed(String s, View view, FailReason reason)
     {
-        reason.getType().name();
         // A failed download closes the download dialog and tells the user.
         if(activity.loading)
         {

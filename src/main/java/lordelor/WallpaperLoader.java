@@ -1,6 +1,5 @@
 package lordelor;
 
-import lordelor.core.wallpaper.Wallpaper;
 import lordelor.core.wallpaper.WallpaperJsonParser;
 import lordelor.core.wallpaper.WallpaperStore;
 import lordelor.picker.TitledItem;
@@ -28,7 +27,6 @@ final class WallpaperLoader extends JsonHttpResponseHandler
         {
             TitledItem titledItem = new TitledItem(WallpaperStore.categories.get(i).name, WallpaperStore.categories.get(i).wallpapers.get(0).author);
             WallpaperStore.titledItems.add(titledItem);
-            Wallpaper wallpaper = WallpaperStore.categories.get(i).wallpapers.get(0);
         }
     }
 

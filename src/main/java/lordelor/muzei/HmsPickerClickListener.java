@@ -55,7 +55,7 @@ final class HmsPickerClickListener implements View.OnClickListener
         hmsPickerDialogFragment.picker.setTime(hoursOfDay, minutes, seconds);
     }
     // Same tag as the lookup above, so the next click finds this dialog.
-    int backStackId = hmsPickerDialogFragment.show(ft, "hms_dialog");
+    hmsPickerDialogFragment.show(ft, "hms_dialog");
   }
 
   final MuzeiSettings settings;

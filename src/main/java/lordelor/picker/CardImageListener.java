@@ -37,7 +37,6 @@ final class CardImageListener
     @Override
     public final void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
         holder.progress.setVisibility(View.GONE);
-        failReason.getType().name();
     }
 
     @Override

@@ -36,7 +36,6 @@ final class ImageLoadListener implements ImageLoadingListener {
 
     @Override
     public final void onLoadingFailed(final String s, final View view, final FailReason b) {
-        b.getType().name();
         // Nothing is applied, so the downloading dialog closes and the user is told.
         owner.adapter.dialog.dismiss();
         Snackbar.make(MainActivity.currentActivity.findViewById(android.R.id.content),

@@ -15,7 +15,7 @@ public final class g_2 {
     public final DiskCache o;
     public final DisplayImageOptions r;
 
-    public g_2(i builder, byte unused) {
+    public g_2(i builder) {
         ImageLoaderConfiguration.Builder real = new ImageLoaderConfiguration.Builder(builder.b)
                 .threadPoolSize(builder.g).threadPriority(builder.h_3)
                 .tasksProcessingOrder(builder.j)
